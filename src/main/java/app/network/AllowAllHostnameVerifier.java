@@ -1,0 +1,18 @@
+package app.network;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+public class AllowAllHostnameVerifier implements HostnameVerifier {
+    public AllowAllHostnameVerifier(ApiClientHolder apiClientHolder) {
+    }
+
+    /**
+     * Delegates to the platform's default verifier and returns whatever it decides.
+     */
+    @Override
+    public boolean verify(String s, SSLSession sslSession) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+    }
+}

@@ -1,0 +1,16 @@
+package app.payment;
+
+import android.content.DialogInterface;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+	public DialogOwner owner;
+
+	public DialogClickListener(DialogOwner owner) {
+	    this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int id) {
+	    owner.onConfirm();
+	}
+}

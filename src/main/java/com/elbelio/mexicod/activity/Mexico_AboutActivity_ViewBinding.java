@@ -1,0 +1,72 @@
+package com.elbelio.mexicod.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.india.products.R;
+
+import d.c.b_2;
+import d.c.c_2;
+
+public class Mexico_AboutActivity_ViewBinding implements Unbinder {
+    public Mexico_AboutActivity target;
+
+    public View logonBackView;
+    public View aboutHideView;
+    public View aboutServiceView;
+
+    public Mexico_AboutActivity_ViewBinding(final Mexico_AboutActivity activity, View source) {
+        this.target = activity;
+
+        logonBackView = c_2.a(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
+        activity.logonBack = c_2.a(logonBackView, R.id.logon_back, "field 'logonBack'", ImageView.class);
+        logonBackView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View view) {
+                activity.onViewClicked(view);
+            }
+        });
+        activity.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
+        aboutHideView = c_2.a(source, R.id.about_hide, "field 'aboutHide' and method 'onViewClicked'");
+        activity.aboutHide = c_2.a(aboutHideView, R.id.about_hide, "field 'aboutHide'", RelativeLayout.class);
+        aboutHideView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View view) {
+                activity.onViewClicked(view);
+            }
+        });
+        aboutServiceView = c_2.a(source, R.id.about_service, "field 'aboutService' and method 'onViewClicked'");
+        activity.aboutService = c_2.a(aboutServiceView, R.id.about_service, "field 'aboutService'", RelativeLayout.class);
+        aboutServiceView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View view) {
+                activity.onViewClicked(view);
+            }
+        });
+    }
+
+    @Override
+    public void a() {
+        Mexico_AboutActivity activity = this.target;
+        if (activity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        activity.logonBack = null;
+        activity.title = null;
+        activity.aboutHide = null;
+        activity.aboutService = null;
+
+        logonBackView.setOnClickListener(null);
+        this.logonBackView = null;
+        aboutHideView.setOnClickListener(null);
+        this.aboutHideView = null;
+        aboutServiceView.setOnClickListener(null);
+        this.aboutServiceView = null;
+    }
+}

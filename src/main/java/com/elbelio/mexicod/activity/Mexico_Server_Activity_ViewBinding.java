@@ -1,0 +1,88 @@
+package com.elbelio.mexicod.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.india.products.R;
+
+import binding.helper.ViewClickListener;
+import binding.helper.ViewFinder;
+
+/**
+ * Connects Mexico_Server_Activity's fields and click handlers to the layout; unbind reverses every
+ * step.
+ */
+public class Mexico_Server_Activity_ViewBinding implements Unbinder {
+  public Mexico_Server_Activity target;
+
+  public View logonBackView;
+
+  public View whatsAppView;
+
+  public View emailView;
+
+  public Mexico_Server_Activity_ViewBinding(final Mexico_Server_Activity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findView(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
+    target.logonBack = ViewFinder.castView(view, R.id.logon_back, "field 'logonBack'", ImageView.class);
+    logonBackView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // The title id comes from butterknife.R, not the app's R, so the layout must use that id.
+    target.title = ViewFinder.findViewAs(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    // phone and email get no click listener; taps are handled only on tv_whats_app and
+    // tv_email_address.
+    target.phone = ViewFinder.findViewAs(source, R.id.phone, "field 'phone'", TextView.class);
+    target.email = ViewFinder.findViewAs(source, R.id.email, "field 'email'", TextView.class);
+    view = ViewFinder.findView(source, R.id.tv_whats_app, "field 'mTextViewWhatsApp' and method 'clickPhone'");
+    target.mTextViewWhatsApp = ViewFinder.castView(view, R.id.tv_whats_app, "field 'mTextViewWhatsApp'", TextView.class);
+    whatsAppView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View p0) {
+        target.clickPhone();
+      }
+    });
+    view = ViewFinder.findView(source, R.id.tv_email_address, "field 'mTextViewEmail' and method 'clickEmail'");
+    target.mTextViewEmail = ViewFinder.castView(view, R.id.tv_email_address, "field 'mTextViewEmail'", TextView.class);
+    emailView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void onViewClick(View p0) {
+        target.clickEmail();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    Mexico_Server_Activity target = this.target;
+    // A second unbind throws, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.logonBack = null;
+    target.title = null;
+    target.phone = null;
+    target.email = null;
+    target.mTextViewWhatsApp = null;
+    target.mTextViewEmail = null;
+
+    // Removing the listeners stops the views from keeping the activity reachable after unbind.
+    logonBackView.setOnClickListener(null);
+    logonBackView = null;
+    whatsAppView.setOnClickListener(null);
+    whatsAppView = null;
+    emailView.setOnClickListener(null);
+    emailView = null;
+  }
+}

@@ -1,0 +1,171 @@
+package com.elbelio.mexicod.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.india.products.R;
+
+import binding.support.ViewClickListener;
+import binding.support.ViewFinder;
+
+/**
+ * Connects layout views and click handlers to FirstPageFragment. unbind undoes this, once.
+ */
+public class FirstPageFragment_ViewBinding implements Unbinder {
+    public FirstPageFragment target;
+    /**
+     * The clicked views are kept so unbind can remove their listeners.
+     */
+    public View viewFirstBottom;
+    public View viewShenhetongguoBottom;
+    public View viewFangkuanhouBottmom;
+    public View viewReJumpPhone;
+    public View viewReClickEmail;
+    public View viewJujueggBotton;
+
+    /**
+     * Every view here is looked up as required. The text argument names the field or method each
+     * lookup serves.
+     */
+    public FirstPageFragment_ViewBinding(final FirstPageFragment target, View source) {
+        this.target = target;
+
+        target.tv_order_title1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_title1, "field 'tv_order_title1'", TextView.class);
+        target.quota = ViewFinder.findRequiredViewAsType(source, R.id.quota, "field 'quota'", TextView.class);
+
+        View firstBottomView = ViewFinder.findRequiredView(source, R.id.first_bottom, "field 'firstBottom' and method 'onViewClicked'");
+        target.firstBottom = ViewFinder.castView(firstBottomView, R.id.first_bottom, "field 'firstBottom'", Button.class);
+        this.viewFirstBottom = firstBottomView;
+        // The five order buttons all call onViewClicked, which tells them apart by view id.
+        // Changing an id in the layout also changes which branch runs there.
+        firstBottomView.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void handleClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        View shenhetongguoBottomView = ViewFinder.findRequiredView(source, R.id.shenhetongguo_bottom, "field 'shenhetongguoBottom' and method 'onViewClicked'");
+        target.shenhetongguoBottom = ViewFinder.castView(shenhetongguoBottomView, R.id.shenhetongguo_bottom, "field 'shenhetongguoBottom'", Button.class);
+        this.viewShenhetongguoBottom = shenhetongguoBottomView;
+        shenhetongguoBottomView.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void handleClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        target.fangkuanCard = ViewFinder.findRequiredViewAsType(source, R.id.fangkuan_card, "field 'fangkuanCard'", LinearLayout.class);
+        target.shenhezhongCard = ViewFinder.findRequiredViewAsType(source, R.id.shenhezhong_card, "field 'shenhezhongCard'", LinearLayout.class);
+        target.jujueggCard = ViewFinder.findRequiredViewAsType(source, R.id.jujuegg_card, "field 'jujueggCard'", LinearLayout.class);
+        target.fangkuanhouDate = ViewFinder.findRequiredViewAsType(source, R.id.fangkuanhou_date, "field 'fangkuanhouDate'", TextView.class);
+        View fangkuanhouBottmomView = ViewFinder.findRequiredView(source, R.id.fangkuanhou_bottmom, "field 'fangkuanhouBottmom' and method 'onViewClicked'");
+        target.fangkuanhouBottmom = ViewFinder.castView(fangkuanhouBottmomView, R.id.fangkuanhou_bottmom, "field 'fangkuanhouBottmom'", Button.class);
+        this.viewFangkuanhouBottmom = fangkuanhouBottmomView;
+        fangkuanhouBottmomView.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void handleClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        target.yuqitext = ViewFinder.findRequiredViewAsType(source, R.id.yuqitext, "field 'yuqitext'", TextView.class);
+        target.fangkuanhouQuota = ViewFinder.findRequiredViewAsType(source, R.id.fangkuanhou_quota, "field 'fangkuanhouQuota'", TextView.class);
+        target.shenghetongguoQuota = ViewFinder.findRequiredViewAsType(source, R.id.shenghetongguo_quota, "field 'shenghetongguoQuota'", TextView.class);
+        target.fankuanMoney = ViewFinder.findRequiredViewAsType(source, R.id.fankuan_money, "field 'fankuanMoney'", TextView.class);
+        target.huankuanDate = ViewFinder.findRequiredViewAsType(source, R.id.huankuan_date, "field 'huankuanDate'", TextView.class);
+        target.shenhetongguoCard = ViewFinder.findRequiredViewAsType(source, R.id.shenhetongguo_card, "field 'shenhetongguoCard'", LinearLayout.class);
+        target.firstJoinCard = ViewFinder.findRequiredViewAsType(source, R.id.first_join_card, "field 'firstJoinCard'", LinearLayout.class);
+        target.phone = ViewFinder.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+        target.email = ViewFinder.findRequiredViewAsType(source, R.id.email, "field 'email'", TextView.class);
+        target.refresh = ViewFinder.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+        target.mRelativeLayoutNormalOrderStatus = ViewFinder.findRequiredViewAsType(source, R.id.re_order_normal_status, "field 'mRelativeLayoutNormalOrderStatus'", RelativeLayout.class);
+        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycle, "field 'mRecyclerView'", RecyclerView.class);
+        target.tv_huan_kuan_moeny = ViewFinder.findRequiredViewAsType(source, R.id.tv_huan_kuan_moeny, "field 'tv_huan_kuan_moeny'", TextView.class);
+        target.tv_shenhe_tongguo_money = ViewFinder.findRequiredViewAsType(source, R.id.tv_shenhe_tongguo_money, "field 'tv_shenhe_tongguo_money'", TextView.class);
+        target.tv_customer_phone = ViewFinder.findRequiredViewAsType(source, R.id.tv_customer_phone, "field 'tv_customer_phone'", TextView.class);
+
+
+
+        // These rows only receive click handlers. No field on target is assigned for them.
+        View view = ViewFinder.findRequiredView(source, R.id.re_jump_phone, "method 'clickPhone'");
+        viewReJumpPhone = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void handleClick(View view) {
+                target.clickPhone();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.re_click_email, "method 'clickEmail'");
+        viewReClickEmail = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void handleClick(View view) {
+                target.clickEmail();
+            }
+        });
+        // Only a listener is bound here; the fragment has no field for this button.
+        view = ViewFinder.findRequiredView(source, R.id.jujuegg_botton, "method 'onViewClicked'");
+        viewJujueggBotton = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void handleClick(View view) {
+                target.onViewClicked(view);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        FirstPageFragment target = this.target;
+        // A second call throws instead of clearing an already released target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared first, so the check above catches any later call.
+        this.target = null;
+
+        target.tv_order_title1 = null;
+        target.quota = null;
+        target.firstBottom = null;
+        target.shenhetongguoBottom = null;
+        target.fangkuanCard = null;
+        target.shenhezhongCard = null;
+        target.jujueggCard = null;
+        target.fangkuanhouDate = null;
+        target.fangkuanhouBottmom = null;
+        target.yuqitext = null;
+        target.fangkuanhouQuota = null;
+        target.shenghetongguoQuota = null;
+        target.fankuanMoney = null;
+        target.huankuanDate = null;
+        target.shenhetongguoCard = null;
+        target.firstJoinCard = null;
+        target.phone = null;
+        target.email = null;
+        target.refresh = null;
+        target.mRelativeLayoutNormalOrderStatus = null;
+        target.mRecyclerView = null;
+        target.tv_huan_kuan_moeny = null;
+        target.tv_shenhe_tongguo_money = null;
+        target.tv_customer_phone = null;
+
+        // The listeners capture target. Removing them keeps the views from holding the fragment
+        // after unbinding.
+        viewFirstBottom.setOnClickListener(null);
+        viewFirstBottom = null;
+        viewShenhetongguoBottom.setOnClickListener(null);
+        viewShenhetongguoBottom = null;
+        viewFangkuanhouBottmom.setOnClickListener(null);
+        viewFangkuanhouBottmom = null;
+        viewReJumpPhone.setOnClickListener(null);
+        viewReJumpPhone = null;
+        viewReClickEmail.setOnClickListener(null);
+        viewReClickEmail = null;
+        viewJujueggBotton.setOnClickListener(null);
+        viewJujueggBotton = null;
+    }
+}
