@@ -14,10 +14,10 @@ pkgs=()
 for a in "$T"/aars/*.aar; do
     d=$X/$(basename "$a" .aar)
     mkdir -p "$d"
-    unzip -qo "$a" -d "$d"
+    unzip -qqo "$a" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
         if [ -f "$j" ]; then
-            (cd "$T/classes" && unzip -qo "$j" -x 'META-INF/*') || [ $? -eq 11 ]
+            (cd "$T/classes" && unzip -qqo "$j" -x 'META-INF/*') || [ $? -eq 11 ]
         fi
     done
     if [ -d "$d/res" ]; then
@@ -33,9 +33,9 @@ for a in "$T"/aars-test/*.aar; do
     if [ ! -f "$T/aars/$(basename "$a")" ]; then
         d=$X/test-$(basename "$a" .aar)
         mkdir -p "$d"
-        unzip -qo "$a" -d "$d"
+        unzip -qqo "$a" -d "$d"
         if [ -f "$d/classes.jar" ]; then
-            (cd "$T/test-classes" && unzip -qo "$d/classes.jar" -x 'META-INF/*') || [ $? -eq 11 ]
+            (cd "$T/test-classes" && unzip -qqo "$d/classes.jar" -x 'META-INF/*') || [ $? -eq 11 ]
         fi
     fi
 done

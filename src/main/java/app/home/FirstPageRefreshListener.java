@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.elbelio.mexicod.MyApplication;
 import com.elbelio.mexicod.fragment.FirstPageFragment;
 
-import app.utils.AppUtils;
+import app.util2.AppUtils;
 
 public class FirstPageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -24,7 +24,7 @@ public class FirstPageRefreshListener implements SwipeRefreshLayout.OnRefreshLis
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (AppUtils.isLogin()) {
+                if (AppUtils.isLoggedIn()) {
                     fragment.checkLoanStatus(false);
                 } else {
                     MyApplication.getInstance().toLogin(fragment.getContext());

@@ -10,7 +10,7 @@ import com.elbelio.mexicod.activity.LoginActivity;
 import com.elbelio.mexicod.bean.Mexico_LoginHome_Bean;
 import com.elbelio.mexicod.fragment.FirstPageFragment;
 
-import app.utils.AppUtils;
+import app.util2.AppUtils;
 
 import java.text.SimpleDateFormat;
 
@@ -89,7 +89,7 @@ public class HomeDataCallback implements Callback<String> {
                         //申请时间
                         String[] split = new String[3];
                         // When addtime is zero or negative, split keeps three nulls. Parsing
-                        // split[2] later then throws, which leaves startDay at 0.
+                        // split[0] later then throws, which leaves startDay at 0.
                         if (lt > 0) {
                             String d1 = format.format(lt);
                             if (!TextUtils.isEmpty(d1)) {
@@ -138,11 +138,11 @@ public class HomeDataCallback implements Callback<String> {
                                         int startDay = 0;
                                         int endDay = 0;
                                         try {
-                                            // Index 2 is the yyyy field, so startDay and endDay
-                                            // hold the year of addtime and the current year. Any
+                                            // Index 0 is the dd field, so startDay and endDay
+                                            // hold the day of addtime and the current day. Any
                                             // parse failure leaves them at 0.
-                                            startDay = Integer.parseInt(split[2]);
-                                            endDay = Integer.parseInt(split2[2]);
+                                            startDay = Integer.parseInt(split[0]);
+                                            endDay = Integer.parseInt(split2[0]);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -224,8 +224,8 @@ public class HomeDataCallback implements Callback<String> {
                                     int startDay = 0;
                                     int endDay = 0;
                                     try {
-                                        startDay = Integer.parseInt(split[2]);
-                                        endDay = Integer.parseInt(split2[2]);
+                                        startDay = Integer.parseInt(split[0]);
+                                        endDay = Integer.parseInt(split2[0]);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -337,7 +337,7 @@ public class HomeDataCallback implements Callback<String> {
                     // LoginActivity opens.
                     AppUtils.putString("phone", "");
                     AppUtils.putString("token", "");
-                    AppUtils.setNeedLogin(true);
+                    AppUtils.setLoggedIn(false);
 
                     Intent intent = new Intent(fragment.getContext(), LoginActivity.class);
                     fragment.startActivity(intent);

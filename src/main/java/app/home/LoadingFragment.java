@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.india.products.R;
 import com.zyao89.view.zloading.Z_TYPE;
 
-import support.helper.EmailHelper;
+import app.base.ui.helper.EmailHelper;
 import widget.loading.LoadingDialog;
 
 /**

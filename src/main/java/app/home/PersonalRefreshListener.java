@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.elbelio.mexicod.MyApplication;
 import com.elbelio.mexicod.fragment.PersonalFragment;
 
-import app.utils.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Same delayed login check as the first page, but it reloads bills instead.
@@ -27,7 +27,7 @@ public class PersonalRefreshListener implements SwipeRefreshLayout.OnRefreshList
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (AppUtils.isLogin()) {
+                if (AppUtils.isLoggedIn()) {
                     fragment.reloadBills();
                 } else {
                     MyApplication.getInstance().toLogin(fragment.getContext());

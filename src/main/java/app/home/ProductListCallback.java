@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.elbelio.mexicod.bean.ProductBean;
 import com.elbelio.mexicod.fragment.FirstPageFragment;
 
-import app.utils.AppUtils;
+import app.util2.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,7 +36,7 @@ public class ProductListCallback implements Callback<String> {
                 ProductBean bean = new Gson().fromJson(response.body(), ProductBean.class);
                 if (bean.getCode() == 200) {
                     fragment.productList.addAll(bean.getData());
-                    fragment.adapter.setData(fragment.productList);
+                    fragment.adapter.setNewData(fragment.productList);
                 } else {
                     AppUtils.showToast(fragment.getContext(), "Data loading failed");
                 }

@@ -5,7 +5,7 @@ import android.net.Proxy;
 import android.os.Build;
 import android.text.TextUtils;
 
-import g.y;
+import okhttp3.OkHttpClient;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -83,7 +83,9 @@ public class ApiClientHolder {
 
         // The Retrofit is built once and reused. Later calls only create a new ApiService proxy
         // from the cached instance.
-        Retrofit retrofit = retrofitCache.get("https://api.lending.example/appapi/");
+        // The server address: the system property api.base.url, else the loan server's address
+        String baseUrl = System.getProperty("api.base.url", "https://api.lending.example/appapi/");
+        Retrofit retrofit = retrofitCache.get(baseUrl);
         if (retrofit == null) {
             SSLContext sslContext = null;
             try {
@@ -92,46 +94,47 @@ public class ApiClientHolder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            y.b_2 builder = new y.b_2();
-            // The timeouts are 20000 ms for the first setting and 40000 ms for the other two.
-            builder.a(20000L, TimeUnit.MILLISECONDS);
-            builder.b(40000L, TimeUnit.MILLISECONDS);
-            builder.c(40000L, TimeUnit.MILLISECONDS);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            // The connect timeout is 20000 ms, the read and write timeouts 40000 ms.
+            builder.connectTimeout(20000L, TimeUnit.MILLISECONDS);
+            builder.readTimeout(40000L, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(40000L, TimeUnit.MILLISECONDS);
 
             ProgressInterceptor progressInterceptor = new ProgressInterceptor();
             // With no listener set, ProgressInterceptor passes every request through unchanged.
             progressInterceptor.progressListener = null;
-            builder.a(progressInterceptor);
+            builder.addInterceptor(progressInterceptor);
             // Interceptors run in the order they are added: progress, then token, then the proxy
             // check.
-            builder.a(new TokenInterceptor(this));
-            builder.a(new ProxyKillInterceptor(this));
+            builder.addInterceptor(new TokenInterceptor(this));
+            builder.addInterceptor(new ProxyKillInterceptor(this));
 
-            builder.o_2 = new AllowAllHostnameVerifier(this);
+            builder.hostnameVerifier(new AllowAllHostnameVerifier(this));
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
             if (sslSocketFactory == null) {
                 throw new NullPointerException("sslSocketFactory == null");
             }
-            builder.m_2 = sslSocketFactory;
-            // Building stops with IllegalStateException when no X509TrustManager can be taken from
-            // the socket factory.
-            X509TrustManager trustManager = g.g0.i.f_2.a.b(sslSocketFactory);
-            if (trustManager == null) {
-                throw new IllegalStateException("Unable to extract the trust manager on " + g.g0.i.f_2.a + ", sslSocketFactory is " + sslSocketFactory.getClass());
+            // Building stops with IllegalStateException when trustManagers holds no X509TrustManager.
+            X509TrustManager trustManager = null;
+            for (int i = 0; trustManagers != null && i < trustManagers.length; i++) {
+                if (trustManagers[i] instanceof X509TrustManager) trustManager = (X509TrustManager) trustManagers[i];
             }
-            builder.n = g.g0.i.f_2.a.a(trustManager);
+            if (trustManager == null) {
+                throw new IllegalStateException("Unable to extract the trust manager, sslSocketFactory is " + sslSocketFactory.getClass());
+            }
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
 
-            y client = new y(builder);
+            OkHttpClient client = builder.build();
             // Scalars is registered first so that Call<String> receives the raw body. Gson only
             // handles the other types.
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.lending.example/appapi/")
+                    .baseUrl(baseUrl)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();
 
-            retrofitCache.put("https://api.lending.example/appapi/", retrofit);
+            retrofitCache.put(baseUrl, retrofit);
         }
         return retrofit.create(ApiService.class);
     }

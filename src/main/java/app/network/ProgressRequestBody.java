@@ -1,21 +1,22 @@
 package app.network;
 
-import g.b0;
-import g.w;
-
-import h.i_2;
-import h.o;
-import h.u;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 import java.io.IOException;
 
 /**
  * Wraps requestBody so that every chunk written is counted and reported to progressListener.
  */
-public class ProgressRequestBody extends b0 {
+public class ProgressRequestBody extends RequestBody {
 
     //实际发起真实请求的对象
-    public b0 requestBody;
+    public RequestBody requestBody;
     public CountingSink countingSink;
 
     //进度监听接口对象
@@ -24,7 +25,7 @@ public class ProgressRequestBody extends b0 {
 
     //返回对应的contentType
     @Override
-    public w contentType() {
+    public MediaType contentType() {
         return requestBody.contentType();
     }
 
@@ -41,11 +42,11 @@ public class ProgressRequestBody extends b0 {
     }
 
     @Override
-    public void writeTo(h.g_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // A new counting sink is made for each writeTo, so a repeated write counts again from
         // zero.
         countingSink = new CountingSink(sink);
-        h.g_2 bufferedSink = o.a(countingSink);
+        BufferedSink bufferedSink = Okio.buffer(countingSink);
         requestBody.writeTo(bufferedSink);
         // Flushing makes every buffered byte reach countingSink, and get reported, before writeTo
         // returns.
@@ -55,17 +56,17 @@ public class ProgressRequestBody extends b0 {
 
 
 
-    public final class CountingSink extends i_2 {
+    public final class CountingSink extends ForwardingSink {
 
         public long bytesWritten = 0;
 
-        public CountingSink(u delegate) {
+        public CountingSink(Sink delegate) {
             super(delegate);
         }
 
         @Override
-        public void a(h.f_2 source, long byteCount) throws IOException {
-            super.a(source, byteCount);
+        public void write(Buffer source, long byteCount) throws IOException {
+            super.write(source, byteCount);
             //bytesWritten:代表上传的byte数,byteCount:代表底层这次上传的短节数
             bytesWritten += byteCount;
 

@@ -2,13 +2,13 @@ package app.network;
 
 import com.elbelio.mexicod.MyApplication;
 
-import g.a0;
-import g.c0;
-import g.v;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class ProxyKillInterceptor implements v {
+public class ProxyKillInterceptor implements Interceptor {
 
     public final ApiClientHolder retrofitClient;
 
@@ -18,20 +18,20 @@ public class ProxyKillInterceptor implements v {
 
     // Ends the app when an HTTP proxy is configured
     @Override
-    public c0 a(v.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // This check runs on every request. When a proxy is set, the app exits and the process is
         // killed before the request is sent. Otherwise the request goes on unchanged.
         if(retrofitClient.isProxySet(MyApplication.instance.getBaseContext())){
-            MyApplication.instance.exitApp();
+            MyApplication.instance.finishAllActivities(MyApplication.instance);
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(1);
-            a0 request=  ((g.g0.f.f_2) chain).f;
-            g.g0.f.f_2 realChain = (g.g0.f.f_2) chain;
-            return realChain.a(request);
+            Request request=  chain.request();
+            Interceptor.Chain realChain = chain;
+            return realChain.proceed(request);
         }else {
-            a0 request=  ((g.g0.f.f_2) chain).f;
-            g.g0.f.f_2 realChain = (g.g0.f.f_2) chain;
-            return realChain.a(request);
+            Request request=  chain.request();
+            Interceptor.Chain realChain = chain;
+            return realChain.proceed(request);
         }
     }
 }

@@ -2,11 +2,12 @@ package app.payment;
 
 import android.view.View;
 
-import shared.common.ui.actions.EmailHelper;
+import app.common.tools.mail.EmailHelper;
+import app.util2.AppUtils;
 
 public final class ClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        EmailHelper.send();
+        EmailHelper.sendEmail(v.getContext(), AppUtils.getString("email", ""));
     }
 }

@@ -14,13 +14,21 @@ import android.widget.Toast;
 
 import com.india.products.R;
 
-import g.u;
+import okhttp3.HttpUrl;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableScalarXMap;
 import io.reactivex.internal.util.ExceptionHelper;
 
@@ -57,14 +65,14 @@ public class AppUtils {
     }
 
 
-    public static String getPref(String prefName,String defValue){
+    public static String getString(String prefName,String defValue){
         prefs = getPrefs();
         return prefs.getString(prefName, defValue);
 
     }
 
 
-    public static boolean saveString(final String key, final String value)
+    public static boolean putString(final String key, final String value)
     {
         SharedPreferences.Editor editor = getPrefs().edit();
         editor.putString(key, value);
@@ -87,6 +95,10 @@ public class AppUtils {
         prefs = getPrefs();
         return prefs.getBoolean("isLogin", false);
 
+    }
+
+    public static String getAdid(){
+        return getString("adid", "");
     }
 
     public static String getGoogleId(){
@@ -119,14 +131,14 @@ public class AppUtils {
         toast.show();
 
     }
-    public static volatile f.a.m.b_2<? super Throwable> errorHandler;
+    public static volatile Consumer<? super Throwable> errorHandler;
 
 
     public static  void reportError(Throwable throwable){
 
         // Copying the volatile field to a local means a concurrent change between the null check
         // and the call has no effect.
-        f.a.m.b_2<? super Throwable> errorHandler=AppUtils.errorHandler;
+        Consumer<? super Throwable> errorHandler=AppUtils.errorHandler;
 
         // A null throwable is replaced by a NullPointerException. Listed types pass through as
         // they are, and anything else is wrapped in UndeliverableException.
@@ -189,21 +201,21 @@ public class AppUtils {
         throw ExceptionHelper.wrapOrThrow(error);
     }
 
-    public static volatile f.a.m.c_2<Callable<f.a.i_2>, f.a.i_2> initHandler;
+    public static volatile Function<Callable<Scheduler>, Scheduler> initHandler;
 
     /**
      * The handler's result must not be null.
      */
-    public static f.a.i_2 applyInitScheduler(f.a.m.c_2<? super Callable<f.a.i_2>, ? extends f.a.i_2> handler, Callable<f.a.i_2> callable){
+    public static Scheduler applyInitScheduler(Function<? super Callable<Scheduler>, ? extends Scheduler> handler, Callable<Scheduler> callable){
         Object result = applyUnchecked(handler, callable);
-        f.a.n.b.b_2.a(result, "Scheduler Callable result can't be null");
-        return (f.a.i_2) result;
+        ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null");
+        return (Scheduler) result;
     }
     /**
      * Any exception from apply goes through ExceptionHelper.wrapOrThrow, so callers only ever see
      * unchecked throwables.
      */
-    public static <T, R> R applyUnchecked(f.a.m.c_2<T, R> f, T t) {
+    public static <T, R> R applyUnchecked(Function<T, R> f, T t) {
         try {
             return f.apply(t);
         } catch (Throwable ex) {
@@ -211,49 +223,49 @@ public class AppUtils {
         }
     }
 
-    public static f.a.i_2 callSchedulerInit(Callable<f.a.i_2> requireNonNull){
+    public static Scheduler callSchedulerInit(Callable<Scheduler> requireNonNull){
         try {
             Object result= requireNonNull.call();
-            f.a.n.b.b_2.a(result, "Scheduler Callable result can't be null");
-            return (f.a.i_2) result;
+            ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null");
+            return (Scheduler) result;
         } catch (Throwable ex) {
             throw ExceptionHelper.wrapOrThrow(ex);
         }
 
     }
-    public static volatile f.a.m.c_2<f.a.i_2, f.a.i_2> schedulerHandler;
+    public static volatile Function<Scheduler, Scheduler> schedulerHandler;
 
 
-    public static volatile f.a.m.c_2<? super Runnable, ? extends Runnable> runnableHandler;
+    public static volatile Function<? super Runnable, ? extends Runnable> runnableHandler;
 
     /**
      * When no handler is set, the runnable is returned as it is.
      */
     public static Runnable wrapRunnable(Runnable run){
-        f.a.m.c_2<? super Runnable, ? extends Runnable> f = runnableHandler;
+        Function<? super Runnable, ? extends Runnable> f = runnableHandler;
         if (f == null) {
             return run;
         }
         return applyUnchecked(f, run);
     }
-    public static volatile f.a.m.c_2<? super Callable<f.a.i_2>, ? extends f.a.i_2> computationInitHandler;
+    public static volatile Function<? super Callable<Scheduler>, ? extends Scheduler> computationInitHandler;
 
-    public static volatile f.a.m.c_2<? super Callable<f.a.i_2>, ? extends f.a.i_2> ioInitHandler;
+    public static volatile Function<? super Callable<Scheduler>, ? extends Scheduler> ioInitHandler;
 
-    public static volatile f.a.m.c_2<? super Callable<f.a.i_2>, ? extends f.a.i_2> singleInitHandler;
+    public static volatile Function<? super Callable<Scheduler>, ? extends Scheduler> singleInitHandler;
 
-    public static volatile f.a.m.c_2<? super Callable<f.a.i_2>, ? extends f.a.i_2> newThreadInitHandler;
+    public static volatile Function<? super Callable<Scheduler>, ? extends Scheduler> newThreadInitHandler;
 
-    public static volatile f.a.m.c_2<? super f.a.i_2, ? extends f.a.i_2> computationSchedulerHandler;
+    public static volatile Function<? super Scheduler, ? extends Scheduler> computationSchedulerHandler;
 
-    public static volatile f.a.m.c_2<? super f.a.i_2, ? extends f.a.i_2> ioSchedulerHandler;
+    public static volatile Function<? super Scheduler, ? extends Scheduler> ioSchedulerHandler;
 
-    public static volatile f.a.m.c_2<? super f.a.b_2, ? extends f.a.b_2> observableAssemblyHandler;
+    public static volatile Function<? super Observable, ? extends Observable> observableAssemblyHandler;
 
-    public static volatile f.a.m.c_2<? super f.a.e_2, ? extends f.a.e_2> flowableAssemblyHandler;
+    public static volatile Function<? super Flowable, ? extends Flowable> flowableAssemblyHandler;
 
-    public static <T> f.a.b_2<T> wrapObservable(f.a.b_2<T> source){
-        f.a.m.c_2<? super f.a.b_2, ? extends f.a.b_2> f = observableAssemblyHandler;
+    public static <T> Observable<T> wrapObservable(Observable<T> source){
+        Function<? super Observable, ? extends Observable> f = observableAssemblyHandler;
         if (f != null) {
             return applyUnchecked(f, source);
         }
@@ -261,14 +273,14 @@ public class AppUtils {
 
     }
 
-    public static <T> f.a.e_2<T> wrapFlowable(f.a.e_2<T> source){
-        f.a.m.c_2<? super f.a.e_2, ? extends f.a.e_2> f = flowableAssemblyHandler;
+    public static <T> Flowable<T> wrapFlowable(Flowable<T> source){
+        Function<? super Flowable, ? extends Flowable> f = flowableAssemblyHandler;
         if (f != null) {
             return applyUnchecked(f, source);
         }
         return source;
     }
-    public static <T, R> R applyFunction(f.a.m.c_2<T, R> f, T t) {
+    public static <T, R> R applyFunction(Function<T, R> f, T t) {
         try {
             return f.apply(t);
         } catch (Throwable ex) {
@@ -278,8 +290,8 @@ public class AppUtils {
 
     // Subscribes directly when the source and the mapped source are scalar callables
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static <T, R> boolean tryScalarSubscribe(f.a.f_2<T> source, f.a.h_2<? super R> s,
-                                             f.a.m.c_2<? super T, ? extends f.a.f_2<? extends R>> mapper) {
+    public static <T, R> boolean tryScalarSubscribe(ObservableSource<T> source, Observer<? super R> s,
+                                             Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         // Returns false only when source is not a Callable. In that case the caller has to
         // subscribe normally.
         if (source instanceof Callable) {
@@ -300,13 +312,13 @@ public class AppUtils {
                 return true;
             }
 
-            f.a.f_2<? extends R> r;
+            ObservableSource<? extends R> r;
 
             try {
                 Object apply = mapper.apply(t);
 
-                f.a.n.b.b_2.a(apply, "The mapper returned a null ObservableSource");
-                r = (f.a.f_2<? extends R>) apply;
+                ObjectHelper.requireNonNull(apply, "The mapper returned a null ObservableSource");
+                r = (ObservableSource<? extends R>) apply;
             } catch (Throwable ex) {
                 rethrowIfFatal(ex);
                 EmptyDisposable.error(ex, s);
@@ -335,7 +347,7 @@ public class AppUtils {
                 s.onSubscribe(sd);
                 sd.run();
             } else {
-                ((f.a.e_2) r).a(s);
+                r.subscribe(s);
             }
 
             return true;
@@ -343,11 +355,11 @@ public class AppUtils {
         return false;
     }
     /**
-     * Joins b() and d() with "?", but only when d() is not null.
+     * Joins encodedPath() and encodedQuery() with "?", but only when the query is not null.
      */
-    public static String buildFullUrl(u url) {
-        String s = url.b();
-        String query = url.d();
+    public static String buildFullUrl(HttpUrl url) {
+        String s = url.encodedPath();
+        String query = url.encodedQuery();
         if (query != null) {
             s += "?" + query;
         }

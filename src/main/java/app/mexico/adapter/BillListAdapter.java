@@ -8,17 +8,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.india.products.R;
-import com.elbelio.mexicod.activity.Mexico_H5PayActivity;
+import com.elbelio.mexicod.activity.WebviewActivity;
 import com.elbelio.mexicod.bean.Mexico_Bill_Bean;
 
-import app.mexico.util.AppUtils;
+import app.util2.AppUtils;
 
-import e.c.a.a.a.b_2;
-import e.c.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 
-public class BillListAdapter extends b_2<Mexico_Bill_Bean.DataBean, d_2> {
+public class BillListAdapter extends BaseQuickAdapter<Mexico_Bill_Bean.DataBean, BaseViewHolder> {
     public Context context;
     /**
      * Formats in the device's default time zone and locale.
@@ -31,68 +31,69 @@ public class BillListAdapter extends b_2<Mexico_Bill_Bean.DataBean, d_2> {
     }
 
     @Override
-    public void a(d_2 helper, final Mexico_Bill_Bean.DataBean item) {
+    public void convert(BaseViewHolder helper, final Mexico_Bill_Bean.DataBean item) {
         // Any exception while binding is logged and leaves the row partly filled.
         try {
-            // Both amount views show the pay amount, set only when the amount is non-empty.
+            // all_count shows the pay amount and loan_money the amount, set only when the amount is
+            // non-empty.
             if (!TextUtils.isEmpty(item.getAmount())) {
-                helper.a(R.id.all_count, item.getPay_amount());
-                helper.a(R.id.loan_money, item.getPay_amount());
+                helper.setText(R.id.all_count, item.getPay_amount());
+                helper.setText(R.id.loan_money, item.getAmount());
             }
 
             // Status 2 and 5 are red, 6 gray, any other value green; the pay button is hidden only
             // for 2 and 6.
             if (item.getStatus() == 2) {
-                TextView text = (TextView) helper.d(R.id.status);
+                TextView text = (TextView) helper.getView(R.id.status);
                 text.setBackgroundResource(R.drawable.bill_status_red);
                 // Alpha 38 of 255, about 15%, fades the background behind the status text.
                 text.getBackground().setAlpha(38);
                 text.setText(context.getString(R.string.refuse));
                 text.setTextColor(Color.parseColor("#FF0F06"));
-                helper.d(R.id.pay_money_button).setVisibility(View.GONE);
+                helper.getView(R.id.pay_money_button).setVisibility(View.GONE);
             } else if (item.getStatus() == 6) {
-                TextView text = (TextView) helper.d(R.id.status);
+                TextView text = (TextView) helper.getView(R.id.status);
                 text.setBackgroundResource(R.drawable.bill_status_gray);
                 text.getBackground().setAlpha(38);
                 text.setText(context.getString(R.string.completed_loan));
                 text.setTextColor(Color.parseColor("#A2A5AC"));
-                helper.d(R.id.pay_money_button).setVisibility(View.GONE);
+                helper.getView(R.id.pay_money_button).setVisibility(View.GONE);
             } else if (item.getStatus() == 5) {
-                TextView text = (TextView) helper.d(R.id.status);
+                TextView text = (TextView) helper.getView(R.id.status);
                 text.setBackgroundResource(R.drawable.bill_status_red);
                 text.getBackground().setAlpha(38);
                 text.setText(context.getString(R.string.overdue));
                 text.setTextColor(Color.parseColor("#FF0F06"));
-                helper.d(R.id.pay_money_button).setVisibility(View.VISIBLE);
+                helper.getView(R.id.pay_money_button).setVisibility(View.VISIBLE);
             } else {
-                TextView text = (TextView) helper.d(R.id.status);
+                TextView text = (TextView) helper.getView(R.id.status);
                 text.setBackgroundResource(R.drawable.bill_status_green);
                 text.getBackground().setAlpha(38);
                 text.setText(context.getString(R.string.bill));
                 text.setTextColor(Color.parseColor("#3C8DF6"));
-                helper.d(R.id.pay_money_button).setVisibility(View.VISIBLE);
+                helper.getView(R.id.pay_money_button).setVisibility(View.VISIBLE);
             }
 
             // 时间为秒，补三个零转成毫秒
-            helper.a(R.id.review_date, dateFormat.format(Long.valueOf(item.getAddtime() + "000")));
+            helper.setText(R.id.review_date, dateFormat.format(Long.valueOf(item.getAddtime() + "000")));
             // The due date is delay_time when positive, otherwise deadline; when both are zero the
             // row is hidden.
             if (item.getDelay_time() > 0)
-                helper.a(R.id.reply_date, dateFormat.format(Long.valueOf(item.getDelay_time() + "000")));
+                helper.setText(R.id.reply_date, dateFormat.format(Long.valueOf(item.getDelay_time() + "000")));
             else if (item.getDelay_time() == 0 && item.getDeadline() == 0) {
-                helper.d(R.id.time_relative).setVisibility(View.GONE);
+                helper.getView(R.id.time_relative).setVisibility(View.GONE);
             } else {
-                helper.a(R.id.reply_date, dateFormat.format(Long.valueOf(item.getDeadline() + "000")));
+                helper.setText(R.id.reply_date, dateFormat.format(Long.valueOf(item.getDeadline() + "000")));
             }
 
-            helper.d(R.id.pay_money_button).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.pay_money_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent h5 = new Intent(w, Mexico_H5PayActivity.class);
+                    Intent h5 = new Intent(mContext, WebviewActivity.class);
                     h5.putExtra("web", AppUtils.getString("payweb", ""));
                     h5.putExtra("type", 2);
                     h5.putExtra("orderno", item.getOrderno());
-                    w.startActivity(h5);
+                    mContext.startActivity(h5);
                 }
             });
         } catch (Exception e) {

@@ -5,10 +5,10 @@ import android.widget.TextView;
 import com.india.products.R;
 import com.elbelio.mexicod.bean.TextBean;
 
-import e.c.a.a.a.b_2;
-import e.c.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class DateChoiceAdapter extends b_2<TextBean, d_2> {
+public class DateChoiceAdapter extends BaseQuickAdapter<TextBean, BaseViewHolder> {
 
     public DateChoiceAdapter() {
         super(R.layout.date_item);
@@ -17,17 +17,17 @@ public class DateChoiceAdapter extends b_2<TextBean, d_2> {
     // 自定义方法，用于清空选中状态
     public void clearSelection() {
         // Only resets the flags; rows read isChoose() when they bind.
-        for (int i = 0; i < h().size(); i++) {
-            h().get(i).setChoose(false);
+        for (int i = 0; i < getData().size(); i++) {
+            getData().get(i).setChoose(false);
         }
     }
 
 
     @Override
-    public void a(d_2 helper, TextBean item) {
-        helper.a(R.id.money_edit1, item.getText() + " months");
-        ((TextView) helper.d(R.id.money_edit1)).setSelected(item.isChoose());
-        helper.c(R.id.money_edit1);
+    public void convert(BaseViewHolder helper, TextBean item) {
+        helper.setText(R.id.money_edit1, item.getText() + " months");
+        ((TextView) helper.getView(R.id.money_edit1)).setSelected(item.isChoose());
+        helper.addOnClickListener(R.id.money_edit1);
     }
 
 }

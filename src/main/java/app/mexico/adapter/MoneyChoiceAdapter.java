@@ -5,10 +5,10 @@ import android.widget.TextView;
 import com.india.products.R;
 import com.elbelio.mexicod.bean.TextBean;
 
-import e.c.a.a.a.b_2;
-import e.c.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class MoneyChoiceAdapter extends b_2<TextBean, d_2> {
+public class MoneyChoiceAdapter extends BaseQuickAdapter<TextBean, BaseViewHolder> {
 
     public MoneyChoiceAdapter() {
         super(R.layout.money_item);
@@ -17,22 +17,22 @@ public class MoneyChoiceAdapter extends b_2<TextBean, d_2> {
     // 自定义方法，用于清空选中状态
     public void clearSelection() {
         // Only resets the flags; rows read isChoose() when they bind.
-        for (int i = 0; i < h().size(); i++) {
-            h().get(i).setChoose(false);
+        for (int i = 0; i < getData().size(); i++) {
+            getData().get(i).setChoose(false);
         }
     }
 
 
     @Override
-    public void a(d_2 helper, TextBean item) {
+    public void convert(BaseViewHolder helper, TextBean item) {
 
 
         // Concatenating with an empty string makes a String; a null value would display as "null".
-        helper.a(R.id.money_edit, item.getText() + "");
+        helper.setText(R.id.money_edit, item.getText() + "");
 
 
-        ((TextView) helper.d(R.id.money_edit)).setSelected(item.isChoose());
-        helper.c(R.id.money_edit);
+        ((TextView) helper.getView(R.id.money_edit)).setSelected(item.isChoose());
+        helper.addOnClickListener(R.id.money_edit);
     }
 
 }

@@ -5,26 +5,26 @@ import android.widget.ImageView;
 import com.india.products.R;
 import com.elbelio.mexicod.bean.Mexico_Product_Bean;
 
-import e.b.a.h_2;
-import e.c.a.a.a.b_2;
-import e.c.a.a.a.d_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class ProductGridAdapter extends b_2<Mexico_Product_Bean.DataBean, d_2> {
+public class ProductGridAdapter extends BaseQuickAdapter<Mexico_Product_Bean.DataBean, BaseViewHolder> {
 
     public ProductGridAdapter() {
         super(R.layout.item_product);
     }
 
     @Override
-    public void a(d_2 helper, final Mexico_Product_Bean.DataBean item) {
+    public void convert(BaseViewHolder helper, final Mexico_Product_Bean.DataBean item) {
         // Any exception while binding is swallowed, leaving the row partly bound.
         try {
-            helper.a(R.id.product_name, item.getApp_name());
-            helper.a(R.id.product_start, item.getFraction());
-            helper.a(R.id.product_money,"$" + item.getApp_money());
-            helper.a(R.id.product_interest, item.getApp_interest());
-            h_2.b(w).a(item.getApp_img()).a((ImageView) helper.d(R.id.product_image));
-            helper.c(R.id.product_apply);
+            helper.setText(R.id.product_name, item.getApp_name());
+            helper.setText(R.id.product_start, item.getFraction());
+            helper.setText(R.id.product_money,"$" + item.getApp_money());
+            helper.setText(R.id.product_interest, item.getApp_interest());
+            Glide.with(mContext).load(item.getApp_img()).into((ImageView) helper.getView(R.id.product_image));
+            helper.addOnClickListener(R.id.product_apply);
         } catch (Exception e) {
         }
     }

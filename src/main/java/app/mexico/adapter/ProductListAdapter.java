@@ -11,17 +11,17 @@ import com.india.products.R;
 import com.elbelio.mexicod.bean.IndiaJump_Bean;
 import com.elbelio.mexicod.bean.ProductBean;
 
-import app.mexico.util.JumpHelper;
+import app.util2.JumpHelper;
 
-import e.b.a.e_2;
-import e.b.a.h_2;
-import e.c.a.a.a.b_2;
-import e.c.a.a.a.d_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds product rows; the jump button opens the store page for the package, or the product URL.
  */
-public class ProductListAdapter extends b_2<ProductBean.DataBean, d_2> {
+public class ProductListAdapter extends BaseQuickAdapter<ProductBean.DataBean, BaseViewHolder> {
     public Context context;
     public ProductListAdapter(Context context) {
         super(R.layout.wsnb_nswe_list_item);
@@ -29,16 +29,16 @@ public class ProductListAdapter extends b_2<ProductBean.DataBean, d_2> {
     }
 
     @Override
-    public void a(d_2 helper, final ProductBean.DataBean item) {
-        helper.a(R.id.tv_home_name, item.getLogo());
-        helper.a(R.id.mx_tv_money, context.getString(R.string.money) + " " + item.getAmount());
-        helper.a(R.id.tv_tate, context.getString(R.string.Monthly_interest_rate) + " " + item.getInterestrate() + "%");
-        ImageView imageView = (ImageView) helper.d(R.id.iv_home);
-        e_2 request = h_2.b(context).a(item.getName());
+    public void convert(BaseViewHolder helper, final ProductBean.DataBean item) {
+        helper.setText(R.id.tv_home_name, item.getName());
+        helper.setText(R.id.mx_tv_money, context.getString(R.string.money) + " " + item.getAmount());
+        helper.setText(R.id.tv_tate, context.getString(R.string.Monthly_interest_rate) + " " + item.getInterestrate() + "%");
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_home);
+        RequestBuilder request = Glide.with(context).load(item.getLogo());
         // 加载失败时显示的占位图
-        request.k = R.mipmap.logo;
-        request.a(imageView);
-        helper.d(R.id.btn_jump).setOnClickListener(new View.OnClickListener() {
+        request.error(R.mipmap.logo);
+        request.into(imageView);
+        helper.getView(R.id.btn_jump).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 IndiaJump_Bean jumpBean = new IndiaJump_Bean();

@@ -3,8 +3,8 @@ package app.mexico.listener;
 import com.india.products.R;
 import com.elbelio.mexicod.activity.Mexico_FeedBackActivity;
 
-import e.b.a.e_2;
-import e.b.a.p.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Passes the activity's compressed photo to an image request, then closes the loading dialog and
@@ -21,10 +21,10 @@ public class FeedbackImageLoader implements Runnable{
     @Override
     public void run() {
         Mexico_FeedBackActivity activity = feedbackTask.activity;
-        e_2 request = j_2.e_3.a(activity).a(feedbackTask.activity.compressedPhoto);
+        RequestBuilder request = Glide.with(activity).load(feedbackTask.activity.compressedPhoto);
         // 加载失败时显示的占位图
-        request.k = R.mipmap.yhl_icon_add_pic;
-        request.a(feedbackTask.activity.image);
+        request.error(R.mipmap.yhl_icon_add_pic);
+        request.into(feedbackTask.activity.image);
         feedbackTask.activity.loadingDialog.dismiss();
         feedbackTask.activity.updateSubmitState();
     }

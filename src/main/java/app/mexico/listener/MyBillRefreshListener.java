@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.mexico.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.elbelio.mexicod.MyApplication;
 import com.elbelio.mexicod.activity.Mexico_MyBillActivity;

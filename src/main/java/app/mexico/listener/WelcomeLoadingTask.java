@@ -5,7 +5,7 @@ import app.account.EmailHelper;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.mexico.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.elbelio.mexicod.activity.Mexico_WelcomeLoading;
 
@@ -27,7 +27,7 @@ public class WelcomeLoadingTask implements Runnable{
                 public void run() {
                     // A null or empty email leaves any stored value untouched.
                     if (!TextUtils.isEmpty(email)) {
-                        SharedPreferences.Editor editor = AppUtils.getPreferences().edit();
+                        SharedPreferences.Editor editor = AppUtils.getPrefs().edit();
                         editor.putString("GoogleID_", email);
                         editor.commit();
                     }

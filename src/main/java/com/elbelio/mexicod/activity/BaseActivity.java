@@ -13,11 +13,11 @@ import com.india.products.R;
 import com.elbelio.mexicod.MyApplication;
 import com.zyao89.view.zloading.Z_TYPE;
 
-import a.a.a.c.EmailHelper;
-import e.j.a.a.b_2;
+import app.base.ui.helper.EmailHelper;
+import widget.loading.LoadingDialog;
 
 public class BaseActivity extends AppCompatActivity {
-    public b_2 loadingDialog;
+    public LoadingDialog loadingDialog;
 
     public void setTranslucentStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -39,16 +39,16 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.activityHelper.attach(this);
+        MyApplication.getInstance().addActivity(this);
         EmailHelper.init(this,this.getApplication());
-        loadingDialog = new b_2(this);
-        loadingDialog.c = Z_TYPE.ROTATE_CIRCLE;//设置类型
-        loadingDialog.d = Color.DKGRAY;//颜色
-        loadingDialog.e = getString(R.string.data_loading);
-        loadingDialog.f = 16.0F;
-        loadingDialog.g = Color.DKGRAY;
-        loadingDialog.j = 0.5;
-        loadingDialog.k = Color.parseColor("#CCffffff");//设置背景色
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.loadingType = Z_TYPE.ROTATE_CIRCLE;//设置类型
+        loadingDialog.loadingColor = Color.DKGRAY;//颜色
+        loadingDialog.hintText = getString(R.string.data_loading);
+        loadingDialog.hintTextSize = 16.0F;
+        loadingDialog.hintTextColor = Color.DKGRAY;
+        loadingDialog.dimAmount = 0.5;
+        loadingDialog.backgroundColor = Color.parseColor("#CCffffff");//设置背景色
     }
 
     @Override

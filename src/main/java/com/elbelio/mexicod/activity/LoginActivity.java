@@ -22,8 +22,8 @@ import com.elbelio.mexicod.MyApplication;
 import com.elbelio.mexicod.bean.Mexico_Login_Bean;
 import com.elbelio.mexicod.bean.Mexico_MessageInfo_Bean;
 
-import e.i.a.e.ApiClientHolder;
-import e.i.a.h.AppUtils;
+import app.network.ApiClientHolder;
+import app.util2.AppUtils;
 
 import java.util.Random;
 
@@ -61,15 +61,15 @@ public class LoginActivity extends BaseActivity {
 
     public void loginByToken(boolean showLoading) {
         if(showLoading){
-            loadingDialog.c();
+            loadingDialog.show();
         }
-        ApiClientHolder.instance.getApiService().getMessageInfo(AppUtils.getString("token", ""),
+        ApiClientHolder.instance.getApiService().getMemberInfo(AppUtils.getString("token", ""),
                 MyApplication.getInstance().channel).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (!isFinishing()) {
                     if (loadingDialog != null) {
-                        loadingDialog.a();
+                        loadingDialog.dismiss();
                     }
                 }
             }
@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (!isFinishing()) {
                     if (loadingDialog != null) {
-                        loadingDialog.a();
+                        loadingDialog.dismiss();
                     }
                 }
                 if (response.body() == null) {
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
 
                                 AdjustEvent adjustEvent = new AdjustEvent("YOUR_EVENT_TOKEN");
                                 adjustEvent.addCallbackParameter("member_token", AppUtils.getString("token", ""));
-                                adjustEvent.addCallbackParameter("gps_adid",AppUtils.getGpsAdid());
+                                adjustEvent.addCallbackParameter("gps_adid",AppUtils.getAdid());
                                 finish();
                             } else {
                                 Toast.makeText(LoginActivity.this, getString(R.string.login_failed), Toast.LENGTH_SHORT).show();
@@ -112,14 +112,14 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void loginWithCode() {
-        loadingDialog.c();
+        loadingDialog.show();
         ApiClientHolder.instance.getApiService().login(phone.getText().toString().trim(),
-                "YOUR_VERIFY_CODE", MyApplication.channel).enqueue(new Callback<String>() {
+                phoneCode.getText().toString().trim(), MyApplication.channel).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (!isFinishing()) {
                     if (loadingDialog != null) {
-                        loadingDialog.a();
+                        loadingDialog.dismiss();
                     }
                 }
             }
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (!isFinishing()) {
                     if (loadingDialog != null) {
-                        loadingDialog.a();
+                        loadingDialog.dismiss();
                     }
                 }
                 if (response.isSuccessful()) {
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_logon_register);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setTranslucentStatusBar();
     }
 
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 if (mCountTime != null) {
                     mCountTime.start();
-                    loadingDialog.c();
+                    loadingDialog.show();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity {
                             } else {
                                 phoneCode.setText("540956");
                             }
-                            loadingDialog.a();
+                            loadingDialog.dismiss();
                         }
                     }, 1500);
                 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.india.products.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity target;
@@ -23,38 +23,38 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(final LoginActivity activity, View source) {
         this.target = activity;
 
-        activity.phone = c_2.b(source, R.id.phone, "field 'phone'", EditText.class);
-        activity.phoneCode = c_2.b(source, R.id.phone_code, "field 'phoneCode'", EditText.class);
-        loginSureView = c_2.a(source, R.id.login_sure, "field 'loginSure' and method 'onViewClicked'");
-        activity.loginSure = c_2.a(loginSureView, R.id.login_sure, "field 'loginSure'", Button.class);
-        loginSureView.setOnClickListener(new b_2() {
+        activity.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+        activity.phoneCode = Utils.findRequiredViewAsType(source, R.id.phone_code, "field 'phoneCode'", EditText.class);
+        loginSureView = Utils.findRequiredView(source, R.id.login_sure, "field 'loginSure' and method 'onViewClicked'");
+        activity.loginSure = Utils.castView(loginSureView, R.id.login_sure, "field 'loginSure'", Button.class);
+        loginSureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        sendCodeView = c_2.a(source, R.id.send_code, "field 'sendCode' and method 'onViewClicked'");
-        activity.sendCode = c_2.a(sendCodeView, R.id.send_code, "field 'sendCode'", TextView.class);
-        sendCodeView.setOnClickListener(new b_2() {
+        sendCodeView = Utils.findRequiredView(source, R.id.send_code, "field 'sendCode' and method 'onViewClicked'");
+        activity.sendCode = Utils.castView(sendCodeView, R.id.send_code, "field 'sendCode'", TextView.class);
+        sendCodeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        activity.linearLayoutPhone = c_2.b(source, R.id.lay_login_phone, "field 'linearLayoutPhone'", LinearLayout.class);
-        activity.linearLayoutCode = c_2.b(source, R.id.lay_login_code, "field 'linearLayoutCode'", LinearLayout.class);
+        activity.linearLayoutPhone = Utils.findRequiredViewAsType(source, R.id.lay_login_phone, "field 'linearLayoutPhone'", LinearLayout.class);
+        activity.linearLayoutCode = Utils.findRequiredViewAsType(source, R.id.lay_login_code, "field 'linearLayoutCode'", LinearLayout.class);
 
-        exitView = c_2.a(source, R.id.iv_login_exit, "method 'onViewClicked'");
-        exitView.setOnClickListener(new b_2() {
+        exitView = Utils.findRequiredView(source, R.id.iv_login_exit, "method 'onViewClicked'");
+        exitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         LoginActivity activity = this.target;
         if (activity == null) {
             throw new IllegalStateException("Bindings already cleared.");

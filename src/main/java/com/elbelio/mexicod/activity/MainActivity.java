@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.l.a.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
@@ -16,8 +16,9 @@ import com.india.products.R;
 import com.elbelio.mexicod.MyApplication;
 import com.elbelio.mexicod.fragment.FirstPageFragment;
 import com.elbelio.mexicod.fragment.MinePageFragment;
+import com.elbelio.mexicod.fragment.PersonalFragment;
 
-import e.i.a.h.AppUtils;
+import app.util2.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,12 +35,12 @@ public class MainActivity extends BaseActivity {
 
     public void selectTab(int position) {
         if(currentIndex !=position){
-            l fragmentTransaction=getSupportFragmentManager().a();
-            fragmentTransaction.c(fragments.get(currentIndex));
+            FragmentTransaction fragmentTransaction=getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.hide(fragments.get(currentIndex));
             if(!fragments.get(position).isAdded()){
-                fragmentTransaction.a(R.id.frame_layout,fragments.get(position));
+                fragmentTransaction.add(R.id.frame_layout,fragments.get(position));
             }
-            fragmentTransaction.e(fragments.get(position)).a();
+            fragmentTransaction.show(fragments.get(position)).commit();
         }
 
         if (position == 0) {
@@ -62,12 +63,13 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         MyApplication.getInstance().addActivity(this);
         fragments.add(new FirstPageFragment(this));
         fragments.add(new MinePageFragment());
-        getSupportFragmentManager().a().a(R.id.frame_layout,fragments.get(0)).a((R.id.frame_layout),fragments.get(1)).c(fragments.get(1))
-                .e(fragments.get(0)).a();
+        fragments.add(new PersonalFragment());
+        getSupportFragmentManager().beginTransaction().add(R.id.frame_layout,fragments.get(0)).add((R.id.frame_layout),fragments.get(1)).hide(fragments.get(1))
+                .add(R.id.frame_layout,fragments.get(2)).hide(fragments.get(2)).show(fragments.get(0)).commit();
         selectTab(0);
     }
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.india.products.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity target;
@@ -21,35 +21,35 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(final MainActivity activity, View source) {
         this.target = activity;
 
-        activity.frameLayout = c_2.b(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
-        firstPageView = c_2.a(source, R.id.first_page, "field 'firstPage' and method 'onViewClicked'");
-        activity.firstPage = c_2.a(firstPageView, R.id.first_page, "field 'firstPage'", TextView.class);
-        firstPageView.setOnClickListener(new b_2() {
+        activity.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
+        firstPageView = Utils.findRequiredView(source, R.id.first_page, "field 'firstPage' and method 'onViewClicked'");
+        activity.firstPage = Utils.castView(firstPageView, R.id.first_page, "field 'firstPage'", TextView.class);
+        firstPageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        minePageView = c_2.a(source, R.id.mine_page, "field 'minePage' and method 'onViewClicked'");
-        activity.minePage = c_2.a(minePageView, R.id.mine_page, "field 'minePage'", TextView.class);
-        minePageView.setOnClickListener(new b_2() {
+        minePageView = Utils.findRequiredView(source, R.id.mine_page, "field 'minePage' and method 'onViewClicked'");
+        activity.minePage = Utils.castView(minePageView, R.id.mine_page, "field 'minePage'", TextView.class);
+        minePageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        personalPageView = c_2.a(source, R.id.personal_page, "field 'personalPage' and method 'onViewClicked'");
-        activity.personalPage = c_2.a(personalPageView, R.id.personal_page, "field 'personalPage'", TextView.class);
-        personalPageView.setOnClickListener(new b_2() {
+        personalPageView = Utils.findRequiredView(source, R.id.personal_page, "field 'personalPage' and method 'onViewClicked'");
+        activity.personalPage = Utils.castView(personalPageView, R.id.personal_page, "field 'personalPage'", TextView.class);
+        personalPageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MainActivity activity = this.target;
         if (activity == null) {
             throw new IllegalStateException("Bindings already cleared.");

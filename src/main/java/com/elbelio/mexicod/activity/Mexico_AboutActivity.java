@@ -23,7 +23,7 @@ public class Mexico_AboutActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         title.setText("Tentang Kami");
         MyApplication.getInstance().addActivity(this);
     }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.india.products.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class Mexico_AboutActivity_ViewBinding implements Unbinder {
     public Mexico_AboutActivity target;
@@ -22,35 +22,35 @@ public class Mexico_AboutActivity_ViewBinding implements Unbinder {
     public Mexico_AboutActivity_ViewBinding(final Mexico_AboutActivity activity, View source) {
         this.target = activity;
 
-        logonBackView = c_2.a(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
-        activity.logonBack = c_2.a(logonBackView, R.id.logon_back, "field 'logonBack'", ImageView.class);
-        logonBackView.setOnClickListener(new b_2() {
+        logonBackView = Utils.findRequiredView(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
+        activity.logonBack = Utils.castView(logonBackView, R.id.logon_back, "field 'logonBack'", ImageView.class);
+        logonBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        activity.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-        aboutHideView = c_2.a(source, R.id.about_hide, "field 'aboutHide' and method 'onViewClicked'");
-        activity.aboutHide = c_2.a(aboutHideView, R.id.about_hide, "field 'aboutHide'", RelativeLayout.class);
-        aboutHideView.setOnClickListener(new b_2() {
+        activity.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        aboutHideView = Utils.findRequiredView(source, R.id.about_hide, "field 'aboutHide' and method 'onViewClicked'");
+        activity.aboutHide = Utils.castView(aboutHideView, R.id.about_hide, "field 'aboutHide'", RelativeLayout.class);
+        aboutHideView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        aboutServiceView = c_2.a(source, R.id.about_service, "field 'aboutService' and method 'onViewClicked'");
-        activity.aboutService = c_2.a(aboutServiceView, R.id.about_service, "field 'aboutService'", RelativeLayout.class);
-        aboutServiceView.setOnClickListener(new b_2() {
+        aboutServiceView = Utils.findRequiredView(source, R.id.about_service, "field 'aboutService' and method 'onViewClicked'");
+        activity.aboutService = Utils.castView(aboutServiceView, R.id.about_service, "field 'aboutService'", RelativeLayout.class);
+        aboutServiceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         Mexico_AboutActivity activity = this.target;
         if (activity == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.i.h.p;
+import androidx.core.view.ViewCompat;
 
 import butterknife.ButterKnife;
 
@@ -22,12 +22,12 @@ import com.elbelio.mexicod.MyApplication;
 import com.elbelio.mexicod.bean.Mexico_Bill_Bean;
 
 import app.mexico.adapter.BillListAdapter;
-import app.mexico.core.api.ApiClientHolder;
+import app.network.ApiClientHolder;
 import app.mexico.listener.MyBillRefreshListener;
 import app.mexico.listener.MyBillRefreshStopper;
-import app.mexico.core.util.AppUtils;
+import app.util2.AppUtils;
 
-import e.c.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import retrofit2.Response;
 /*
  * Bill activity.
  */
-public class Mexico_MyBillActivity extends BaseActivity implements b_2.b_3 {
+public class Mexico_MyBillActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * Views below are assigned by Mexico_MyBillActivity_ViewBinding when ButterKnife.bind runs in
@@ -107,7 +107,7 @@ public class Mexico_MyBillActivity extends BaseActivity implements b_2.b_3 {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {//当屏幕停止滚动
-                    if (!p.a(recyclerView, 1)) {//当滑动到底部时
+                    if (!ViewCompat.canScrollVertically(recyclerView, 1)) {//当滑动到底部时
                         if (!loadedAll) {//加载下一页
                             // The page number goes up before the request is sent.
                             page++;
@@ -125,8 +125,8 @@ public class Mexico_MyBillActivity extends BaseActivity implements b_2.b_3 {
         // replace true clears the old rows before adding the reply; false appends it as the next
         // page. Every reply, success or failure, stops the refresh spinner.
         String token =  AppUtils.getString("token","");
-        String lang = MyApplication.lang;
-        ApiClientHolder.INSTANCE.getApi().getBillList(token,lang).enqueue(new Callback<String>() {
+        String lang = MyApplication.channel;
+        ApiClientHolder.instance.getApiService().getLoanList(token,lang).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 // On a network failure the list and the empty view stay as they were.
@@ -152,9 +152,9 @@ public class Mexico_MyBillActivity extends BaseActivity implements b_2.b_3 {
                             }
                             billList.addAll(mexico_bill_bean.getData());
                             // The adapter gets the whole accumulated list, not only the new page.
-                            billAdapter.a(billList);
+                            billAdapter.setNewData(billList);
                         }else if ( mexico_bill_bean.getCode()==401){
-                            AppUtils.putString("myPhone","");
+                            AppUtils.putString("phone","");
                             AppUtils.putString("token","");
                             AppUtils.setLoggedIn( false);
                             Intent intent = new Intent(Mexico_MyBillActivity.this, LoginActivity.class);
@@ -190,7 +190,7 @@ public class Mexico_MyBillActivity extends BaseActivity implements b_2.b_3 {
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.india.products.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The constructor assigns the views of Mexico_MyBillActivity and hooks the back view to
@@ -31,16 +31,16 @@ public class Mexico_MyBillActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.emptyLinear = c_2.b(source, R.id.empty_linear, "field 'emptyLinear'", LinearLayout.class);
-    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.billRecycle = c_2.b(source, R.id.bill_recycle, "field 'billRecycle'", RecyclerView.class);
-    target.refresh = c_2.b(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
-    view = c_2.a(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
-    target.logonBack = c_2.a(view, R.id.logon_back, "field 'logonBack'", ImageView.class);
+    target.emptyLinear = Utils.findRequiredViewAsType(source, R.id.empty_linear, "field 'emptyLinear'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.billRecycle = Utils.findRequiredViewAsType(source, R.id.bill_recycle, "field 'billRecycle'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
+    target.logonBack = Utils.castView(view, R.id.logon_back, "field 'logonBack'", ImageView.class);
     viewLogonBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

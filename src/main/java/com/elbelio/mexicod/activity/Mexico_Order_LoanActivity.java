@@ -16,9 +16,9 @@ import com.india.products.R;
 import com.elbelio.mexicod.MyApplication;
 import com.elbelio.mexicod.bean.CodeBean;
 
-import app.mexico.core.api.ApiClientHolder;
+import app.network.ApiClientHolder;
 import app.mexico.core.dialog.CancelOrderDialog;
-import app.mexico.core.util.AppUtils;
+import app.util2.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,16 +74,16 @@ public class Mexico_Order_LoanActivity extends BaseActivity {
      * the server message.
      */
     public void cancelOrder() {
-        loadingDialog.showLoading();
+        loadingDialog.show();
 
-        ApiClientHolder.INSTANCE.getApi().cancelOrderRequest(
+        ApiClientHolder.instance.getApiService().getQxOrder(
                 AppUtils.getString("token", ""),
-                MyApplication.lang,
+                MyApplication.channel,
                 orderId
         ).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -102,7 +102,7 @@ public class Mexico_Order_LoanActivity extends BaseActivity {
                     }
                 }
                 // Dismissed after every onResponse path, including non-200 codes.
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
         });
 
@@ -136,8 +136,8 @@ public class Mexico_Order_LoanActivity extends BaseActivity {
         String damount = getIntent().getStringExtra("damount");
         allMoney.setText(getString(R.string.money)+damount);
 
-        // fuwufei and loanDay both show the day count with the days suffix.
-        fuwufei.setText(day+getString(R.string.days));
+        // fuwufei shows the service fee; loanDay the day count with the days suffix.
+        fuwufei.setText(getString(R.string.money)+fuwu);
         loanDay.setText(day+getString(R.string.days));
 
         String payAmount = getIntent().getStringExtra("payAmount");

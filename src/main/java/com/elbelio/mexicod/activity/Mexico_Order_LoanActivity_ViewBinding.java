@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.india.products.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of Mexico_Order_LoanActivity. All five clickable views forward to the same
@@ -37,63 +37,63 @@ public class Mexico_Order_LoanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
-    target.logonBack = c_2.a(view, R.id.logon_back, "field 'logonBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
+    target.logonBack = Utils.castView(view, R.id.logon_back, "field 'logonBack'", ImageView.class);
     viewLogonBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // The clicked view is passed on so the activity's switch can match its id.
         target.onViewClicked(clickedView);
       }
     });
-    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.moneyEdit = c_2.b(source, R.id.money_edit, "field 'moneyEdit'", TextView.class);
-    target.loanDay = c_2.b(source, R.id.loan_day, "field 'loanDay'", TextView.class);
-    target.jiekuanshu = c_2.b(source, R.id.jiekuanshu, "field 'jiekuanshu'", TextView.class);
-    target.allMoney = c_2.b(source, R.id.all_money, "field 'allMoney'", TextView.class);
-    target.fuwufei = c_2.b(source, R.id.fuwufei, "field 'fuwufei'", TextView.class);
-    target.lixi = c_2.b(source, R.id.lixi, "field 'lixi'", TextView.class);
-    view = c_2.a(source, R.id.choose_serve, "field 'chooseServe' and method 'onViewClicked'");
-    target.chooseServe = c_2.a(view, R.id.choose_serve, "field 'chooseServe'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.moneyEdit = Utils.findRequiredViewAsType(source, R.id.money_edit, "field 'moneyEdit'", TextView.class);
+    target.loanDay = Utils.findRequiredViewAsType(source, R.id.loan_day, "field 'loanDay'", TextView.class);
+    target.jiekuanshu = Utils.findRequiredViewAsType(source, R.id.jiekuanshu, "field 'jiekuanshu'", TextView.class);
+    target.allMoney = Utils.findRequiredViewAsType(source, R.id.all_money, "field 'allMoney'", TextView.class);
+    target.fuwufei = Utils.findRequiredViewAsType(source, R.id.fuwufei, "field 'fuwufei'", TextView.class);
+    target.lixi = Utils.findRequiredViewAsType(source, R.id.lixi, "field 'lixi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.choose_serve, "field 'chooseServe' and method 'onViewClicked'");
+    target.chooseServe = Utils.castView(view, R.id.choose_serve, "field 'chooseServe'", ImageView.class);
     viewChooseServe = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.service, "field 'service' and method 'onViewClicked'");
-    target.service = c_2.a(view, R.id.service, "field 'service'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.service, "field 'service' and method 'onViewClicked'");
+    target.service = Utils.castView(view, R.id.service, "field 'service'", TextView.class);
     viewService = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvLoanDetails = c_2.b(source, R.id.tvLoanDetails, "field 'tvLoanDetails'", TextView.class);
-    view = c_2.a(source, R.id.jieqian_bottom, "field 'jieqianBottom' and method 'onViewClicked'");
-    target.jieqianBottom = c_2.a(view, R.id.jieqian_bottom, "field 'jieqianBottom'", Button.class);
+    target.tvLoanDetails = Utils.findRequiredViewAsType(source, R.id.tvLoanDetails, "field 'tvLoanDetails'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.jieqian_bottom, "field 'jieqianBottom' and method 'onViewClicked'");
+    target.jieqianBottom = Utils.castView(view, R.id.jieqian_bottom, "field 'jieqianBottom'", Button.class);
     viewJieqianBottom = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tv_mmp1 = c_2.b(source, R.id.tv_mmp1, "field 'tv_mmp1'", TextView.class);
-    target.tv_mmp2 = c_2.b(source, R.id.tv_mmp2, "field 'tv_mmp2'", TextView.class);
-    target.tv_platform_fee = c_2.b(source, R.id.tv_platform_fee, "field 'tv_platform_fee'", TextView.class);
-    target.tv_gst = c_2.b(source, R.id.tv_gst, "field 'tv_gst'", TextView.class);
-    target.tv_Inrerest_Fee = c_2.b(source, R.id.tv_Inrerest_Fee, "field 'tv_Inrerest_Fee'", TextView.class);
-    target.tv_Evalution_Fee = c_2.b(source, R.id.tv_Evalution_Fee, "field 'tv_Evalution_Fee'", TextView.class);
+    target.tv_mmp1 = Utils.findRequiredViewAsType(source, R.id.tv_mmp1, "field 'tv_mmp1'", TextView.class);
+    target.tv_mmp2 = Utils.findRequiredViewAsType(source, R.id.tv_mmp2, "field 'tv_mmp2'", TextView.class);
+    target.tv_platform_fee = Utils.findRequiredViewAsType(source, R.id.tv_platform_fee, "field 'tv_platform_fee'", TextView.class);
+    target.tv_gst = Utils.findRequiredViewAsType(source, R.id.tv_gst, "field 'tv_gst'", TextView.class);
+    target.tv_Inrerest_Fee = Utils.findRequiredViewAsType(source, R.id.tv_Inrerest_Fee, "field 'tv_Inrerest_Fee'", TextView.class);
+    target.tv_Evalution_Fee = Utils.findRequiredViewAsType(source, R.id.tv_Evalution_Fee, "field 'tv_Evalution_Fee'", TextView.class);
     // tv_cancel_order gets only a click listener; no activity field is assigned for it.
-    view = c_2.a(source, R.id.tv_cancel_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel_order, "method 'onViewClicked'");
     viewCancelOrder = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -15,10 +15,10 @@ import com.india.products.R;
 import com.elbelio.mexicod.bean.Mexico_Product_Bean;
 
 import app.mexico.adapter.ProductGridAdapter;
-import app.mexico.core.api.ApiClientHolder;
-import app.mexico.core.util.AppUtils;
+import app.network.ApiClientHolder;
+import app.util2.AppUtils;
 
-import e.c.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,14 +31,14 @@ import retrofit2.Response;
  * Product List
  *产品列表
  */
-public class Mexico_Product_ListActivity extends BaseActivity implements b_2.b_3 {
+public class Mexico_Product_ListActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
 
     public ImageView logonBack;
     public TextView title;
     public RecyclerView productRecycle;
 
     /**
-     * Filled with four default-constructed entries in onCreate. This is the list the adapter shows
+     * Filled with four default-constructed entries in onCreate; the server's products replace them
      * after the load.
      */
     public List<Mexico_Product_Bean.DataBean> products;
@@ -67,30 +67,33 @@ public class Mexico_Product_ListActivity extends BaseActivity implements b_2.b_3
     }
 
     public void loadProducts() {
-        loadingDialog.showLoading();
-        ApiClientHolder.INSTANCE.getApi().getProductList(AppUtils.getString("token","")).enqueue(new Callback<String>() {
+        loadingDialog.show();
+        ApiClientHolder.instance.getApiService().getProduct(AppUtils.getString("token","")).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 // On a network failure only the loading dialog closes; the adapter is not given
                 // any data.
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
             }
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if(response.isSuccessful()) {
                     Gson gson = new Gson();
                     Mexico_Product_Bean mexico_product_bean=gson.fromJson(response.body(), Mexico_Product_Bean.class);
+                    if (mexico_product_bean.getData() != null) {
+                        products = mexico_product_bean.getData();
+                    }
                 }
-                // The adapter gets the prebuilt products list after any HTTP reply, successful or
-                // not.
-                productAdapter.a(products);
-                loadingDialog.dismissLoading();
+                // The adapter gets the server's products, or the prebuilt list when the reply holds
+                // none.
+                productAdapter.setNewData(products);
+                loadingDialog.dismiss();
             }
         });
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         view.getId();
     }
 

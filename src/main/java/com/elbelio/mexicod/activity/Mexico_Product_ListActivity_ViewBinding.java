@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.india.products.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views of Mexico_Product_ListActivity; only the back view gets a click listener.
@@ -26,17 +26,17 @@ public class Mexico_Product_ListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
-    target.logonBack = c_2.a(view, R.id.logon_back, "field 'logonBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
+    target.logonBack = Utils.castView(view, R.id.logon_back, "field 'logonBack'", ImageView.class);
     viewLogonBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
-    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.productRecycle = c_2.b(source, R.id.product_recycle, "field 'productRecycle'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.productRecycle = Utils.findRequiredViewAsType(source, R.id.product_recycle, "field 'productRecycle'", RecyclerView.class);
   }
 
   @Override

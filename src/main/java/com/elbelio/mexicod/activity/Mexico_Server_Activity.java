@@ -18,10 +18,10 @@ import com.india.products.R;
 import com.elbelio.mexicod.MyApplication;
 import com.elbelio.mexicod.bean.PhonesMxBean;
 
-import app.common.core.api.ApiClientHolder;
-import app.common.core.util.AppUtils;
+import app.network.ApiClientHolder;
+import app.util2.AppUtils;
 
-import helper.intent.base.mail.EmailHelper;
+import app.common.tools.mail.EmailHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -53,7 +53,7 @@ public class Mexico_Server_Activity extends BaseActivity {
         // request is asynchronous, so the views fill in later.
         loadContactInfo();
 
-        MyApplication.getActivityManager().addActivity(this);
+        MyApplication.getInstance().addActivity(this);
     }
 
     /**
@@ -98,8 +98,8 @@ public class Mexico_Server_Activity extends BaseActivity {
      * 获取联系方式
      */
     public void loadContactInfo() {
-        loadingDialog.showLoading();
-        ApiClientHolder.instance.getService().getPhones().enqueue(new Callback<String>() {
+        loadingDialog.show();
+        ApiClientHolder.instance.getApiService().getCustomerService().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
@@ -117,17 +117,17 @@ public class Mexico_Server_Activity extends BaseActivity {
                         }
                         mTextViewEmail.setText(phonesBean.getData().getE_mail());
                     } else if (phonesBean.getCode() == 401) {
-                        MyApplication.loginHelper.toLogin((Context) Mexico_Server_Activity.this);
+                        MyApplication.getInstance().toLogin((Context) Mexico_Server_Activity.this);
                     }
                 }
                 // Runs on every onResponse path, including HTTP errors and non-200 codes, so the
                 // dialog is always hidden.
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
             }
         });
     }
@@ -138,7 +138,7 @@ public class Mexico_Server_Activity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Removes this activity from the app's activity manager; super still receives the key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            MyApplication.getActivityManager().finishActivity(this);
+            MyApplication.getInstance().finishActivity(this);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -146,7 +146,7 @@ public class Mexico_Server_Activity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.logon_back:
-                MyApplication.getActivityManager().finishActivity(this);
+                MyApplication.getInstance().finishActivity(this);
                 break;
         }
     }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.india.products.R;
 
-import binding.helper.ViewClickListener;
-import binding.helper.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects Mexico_Server_Activity's fields and click handlers to the layout; unbind reverses every
@@ -28,36 +28,36 @@ public class Mexico_Server_Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findView(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
-    target.logonBack = ViewFinder.castView(view, R.id.logon_back, "field 'logonBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
+    target.logonBack = Utils.castView(view, R.id.logon_back, "field 'logonBack'", ImageView.class);
     logonBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The title id comes from butterknife.R, not the app's R, so the layout must use that id.
-    target.title = ViewFinder.findViewAs(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
     // phone and email get no click listener; taps are handled only on tv_whats_app and
     // tv_email_address.
-    target.phone = ViewFinder.findViewAs(source, R.id.phone, "field 'phone'", TextView.class);
-    target.email = ViewFinder.findViewAs(source, R.id.email, "field 'email'", TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_whats_app, "field 'mTextViewWhatsApp' and method 'clickPhone'");
-    target.mTextViewWhatsApp = ViewFinder.castView(view, R.id.tv_whats_app, "field 'mTextViewWhatsApp'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_whats_app, "field 'mTextViewWhatsApp' and method 'clickPhone'");
+    target.mTextViewWhatsApp = Utils.castView(view, R.id.tv_whats_app, "field 'mTextViewWhatsApp'", TextView.class);
     whatsAppView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.clickPhone();
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_email_address, "field 'mTextViewEmail' and method 'clickEmail'");
-    target.mTextViewEmail = ViewFinder.castView(view, R.id.tv_email_address, "field 'mTextViewEmail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_email_address, "field 'mTextViewEmail' and method 'clickEmail'");
+    target.mTextViewEmail = Utils.castView(view, R.id.tv_email_address, "field 'mTextViewEmail'", TextView.class);
     emailView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.clickEmail();
       }
     });

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.india.products.R;
 
-import binding.helper.ViewClickListener;
-import binding.helper.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button, the WebView and the title for Mexico_Service_WebActivity.
@@ -25,18 +25,18 @@ public class Mexico_Service_WebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findView(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
-    target.logonBack = ViewFinder.castView(view, R.id.logon_back, "field 'logonBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
+    target.logonBack = Utils.castView(view, R.id.logon_back, "field 'logonBack'", ImageView.class);
     logonBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         // This target's onViewClicked takes no argument, so the clicked view is not passed on.
         target.onViewClicked();
       }
     });
-    target.web = ViewFinder.findViewAs(source, R.id.web, "field 'web'", WebView.class);
-    target.title = ViewFinder.findViewAs(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", WebView.class);
+    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

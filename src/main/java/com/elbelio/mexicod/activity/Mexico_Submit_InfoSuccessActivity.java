@@ -36,7 +36,7 @@ public class Mexico_Submit_InfoSuccessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.submitinfosuccesslayout);
         setStatusBarTransparent();
-        MyApplication.getActivityManager().addActivity(this);
+        MyApplication.getInstance().addActivity(this);
         findViewById(R.id.btn_jump_home).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

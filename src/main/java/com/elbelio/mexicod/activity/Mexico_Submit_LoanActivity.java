@@ -25,7 +25,7 @@ public class Mexico_Submit_LoanActivity extends BaseActivity {
         setContentView(R.layout.activity_submit_loan);
         ButterKnife.bind(this);
 
-        MyApplication.getActivityManager().addActivity(this);
+        MyApplication.getInstance().addActivity(this);
     }
 
 

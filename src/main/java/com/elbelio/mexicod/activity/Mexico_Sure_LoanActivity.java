@@ -24,12 +24,12 @@ import com.elbelio.mexicod.bean.Mexico_PayResult_Bean;
 import com.elbelio.mexicod.bean.TextBean;
 import com.elbelio.mexicod.utils.VerticalTextview;
 
-import app.payment.PaymentListener;
+import app.util2.Marker;
 import app.mexico.listener.LoanOrderCallback;
 import app.mexico.adapter.DateChoiceAdapter;
 import app.mexico.adapter.MoneyChoiceAdapter;
-import app.mexico.network.ApiClientHolder;
-import app.mexico.utils.AppUtils;
+import app.network.ApiClientHolder;
+import app.util2.AppUtils;
 import app.text.StringUtils;
 
 import java.text.DecimalFormat;
@@ -45,7 +45,7 @@ import retrofit2.Response;
  * Loan confirmation screen. The user picks an amount and a term from server-supplied lists, the
  * fee breakdown is recalculated for that pair, and submitting opens the payment page.
  */
-public class Mexico_Sure_LoanActivity extends BaseActivity implements PaymentListener, BaseQuickAdapter.OnItemChildClickListener {
+public class Mexico_Sure_LoanActivity extends BaseActivity implements Marker, BaseQuickAdapter.OnItemChildClickListener {
     public ImageView logonBack;
     public TextView title;
     public RecyclerView moneyRecycle;
@@ -114,7 +114,7 @@ public class Mexico_Sure_LoanActivity extends BaseActivity implements PaymentLis
         // event is still passed on to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
-            MyApplication.getInstance().removeActivity(this);
+            MyApplication.getInstance().finishActivity(this);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -136,7 +136,7 @@ public class Mexico_Sure_LoanActivity extends BaseActivity implements PaymentLis
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.logon_back:
-                MyApplication.getInstance().removeActivity(this);
+                MyApplication.getInstance().finishActivity(this);
                 break;
             case R.id.jieqian_bottom:
                 submitLoan();
@@ -151,7 +151,7 @@ public class Mexico_Sure_LoanActivity extends BaseActivity implements PaymentLis
      */
     public void loadAmounts() {
         loadingDialog.show();
-        ApiClientHolder.api.service().getAmountList(AppUtils.getString("token",""), MyApplication.channel).enqueue(new Callback<String>() {
+        ApiClientHolder.instance.getApiService().getLoanAmount(AppUtils.getString("token",""), MyApplication.channel).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
@@ -290,7 +290,7 @@ public class Mexico_Sure_LoanActivity extends BaseActivity implements PaymentLis
 
 
     public void fetchOrderInfo() {
-        ApiClientHolder.api.service().getOrderInfo(AppUtils.getString("token", ""), MyApplication.channel).enqueue(new LoanOrderCallback(Mexico_Sure_LoanActivity.this));
+        ApiClientHolder.instance.getApiService().getLoanDetail(AppUtils.getString("token", ""), MyApplication.channel).enqueue(new LoanOrderCallback(Mexico_Sure_LoanActivity.this));
     }
 
     /**
@@ -305,7 +305,7 @@ public class Mexico_Sure_LoanActivity extends BaseActivity implements PaymentLis
             // The fee values are read back from the text views that refreshCalculation fills. They
             // go in the order damount, pay_amount, vat, interest. Before the first calculation
             // returns, these views hold whatever the layout shows.
-            Call<String> call = ApiClientHolder.api.service().submitLoan(AppUtils.getString("token", ""), orderNo, amount, secondAccount.getText().toString().trim(), forthAccount.getText().toString().trim(), thirdAccount1.getText().toString().trim(), fistAccount.getText().toString().trim(), days, MyApplication.channel);
+            Call<String> call = ApiClientHolder.instance.getApiService().placeOrder(AppUtils.getString("token", ""), orderNo, amount, secondAccount.getText().toString().trim(), forthAccount.getText().toString().trim(), thirdAccount1.getText().toString().trim(), fistAccount.getText().toString().trim(), days, MyApplication.channel);
             loadingDialog.show();
             call.enqueue(new Callback<String>() {
                 @Override
@@ -319,8 +319,8 @@ public class Mexico_Sure_LoanActivity extends BaseActivity implements PaymentLis
                         // opened and this screen finishes.
                         if (Integer.parseInt(mexicoPayResult.getCode()) == 200) {
                             String h5PayUrl = mexicoPayResult.getData().getH5pay_url();
-                            Intent intent = new Intent(Mexico_Sure_LoanActivity.this, Mexico_H6Activity.class);
-                            intent.putExtra("url", h5PayUrl);
+                            Intent intent = new Intent(Mexico_Sure_LoanActivity.this, WebviewActivity.class);
+                            intent.putExtra("web", h5PayUrl);
                             startActivity(intent);
                             finish();
                         }
@@ -361,7 +361,7 @@ public class Mexico_Sure_LoanActivity extends BaseActivity implements PaymentLis
     public void refreshCalculation() {
         String number = moneyList.get(moneyIndex).getText();
         String days = dateList.get(dateIndex).getText();
-        Call<String> call = ApiClientHolder.api.service().getCalculation(AppUtils.getString("token",""), number, days, MyApplication.channel);
+        Call<String> call = ApiClientHolder.instance.getApiService().getLoanTrial(AppUtils.getString("token",""), number, days, MyApplication.channel);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.india.products.R;
 import com.elbelio.mexicod.utils.VerticalTextview;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from source and routes taps on logon_back and jieqian_bottom to
@@ -35,36 +35,36 @@ public class Mexico_Sure_LoanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
-    target.logonBack = ViewFinder.castView(view, R.id.logon_back, "field 'logonBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
+    target.logonBack = Utils.castView(view, R.id.logon_back, "field 'logonBack'", ImageView.class);
     viewLogonBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.moneyRecycle = ViewFinder.findRequiredViewAsType(source, R.id.money_recycle, "field 'moneyRecycle'", RecyclerView.class);
-    target.dateRecycle = ViewFinder.findRequiredViewAsType(source, R.id.date_recycle, "field 'dateRecycle'", RecyclerView.class);
-    target.fistAccount = ViewFinder.findRequiredViewAsType(source, R.id.fist_account, "field 'fistAccount'", TextView.class);
-    target.secondAccount = ViewFinder.findRequiredViewAsType(source, R.id.second_account, "field 'secondAccount'", TextView.class);
-    target.thirdAccount1 = ViewFinder.findRequiredViewAsType(source, R.id.third_account1, "field 'thirdAccount1'", TextView.class);
-    target.forthAccount = ViewFinder.findRequiredViewAsType(source, R.id.forth_account, "field 'forthAccount'", TextView.class);
-    target.fiveAccount = ViewFinder.findRequiredViewAsType(source, R.id.five_account, "field 'fiveAccount'", TextView.class);
-    target.buttonAmount = ViewFinder.findRequiredViewAsType(source, R.id.button_amount, "field 'buttonAmount'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.jieqian_bottom, "field 'jieqianBottom' and method 'onViewClicked'");
-    target.jieqianBottom = ViewFinder.castView(view, R.id.jieqian_bottom, "field 'jieqianBottom'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.moneyRecycle = Utils.findRequiredViewAsType(source, R.id.money_recycle, "field 'moneyRecycle'", RecyclerView.class);
+    target.dateRecycle = Utils.findRequiredViewAsType(source, R.id.date_recycle, "field 'dateRecycle'", RecyclerView.class);
+    target.fistAccount = Utils.findRequiredViewAsType(source, R.id.fist_account, "field 'fistAccount'", TextView.class);
+    target.secondAccount = Utils.findRequiredViewAsType(source, R.id.second_account, "field 'secondAccount'", TextView.class);
+    target.thirdAccount1 = Utils.findRequiredViewAsType(source, R.id.third_account1, "field 'thirdAccount1'", TextView.class);
+    target.forthAccount = Utils.findRequiredViewAsType(source, R.id.forth_account, "field 'forthAccount'", TextView.class);
+    target.fiveAccount = Utils.findRequiredViewAsType(source, R.id.five_account, "field 'fiveAccount'", TextView.class);
+    target.buttonAmount = Utils.findRequiredViewAsType(source, R.id.button_amount, "field 'buttonAmount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.jieqian_bottom, "field 'jieqianBottom' and method 'onViewClicked'");
+    target.jieqianBottom = Utils.castView(view, R.id.jieqian_bottom, "field 'jieqianBottom'", LinearLayout.class);
     viewJieqianBottom = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.textViewAuto = ViewFinder.findRequiredViewAsType(source, R.id.tv_auto, "field 'textViewAuto'", VerticalTextview.class);
-    target.tvEndTime = ViewFinder.findRequiredViewAsType(source, R.id.end_time, "field 'tvEndTime'", TextView.class);
-    target.ll_cutDown_time = ViewFinder.findRequiredViewAsType(source, R.id.ll_cutdown_time, "field 'll_cutDown_time'", LinearLayout.class);
+    target.textViewAuto = Utils.findRequiredViewAsType(source, R.id.tv_auto, "field 'textViewAuto'", VerticalTextview.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.end_time, "field 'tvEndTime'", TextView.class);
+    target.ll_cutDown_time = Utils.findRequiredViewAsType(source, R.id.ll_cutdown_time, "field 'll_cutDown_time'", LinearLayout.class);
   }
 
   @Override

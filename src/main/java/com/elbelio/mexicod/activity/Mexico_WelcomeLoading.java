@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import com.india.products.R;
 
 import app.mexico.listener.WelcomeLoadingTask;
-import app.mexico.utils.AppUtils;
-import app.mexico.utils.AppUtils2;
+import app.util2.AppUtils;
+import app.mexico.util.AppUtils2;
 
 /**
  * Splash screen. It starts WelcomeLoadingTask on a separate thread and runs a four-second

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.india.products.R;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the countdown and version text views. It routes taps on skip to onViewClicked.
@@ -22,12 +22,12 @@ public class Mexico_WelcomeLoading_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.untilTime = ViewFinder.findRequiredViewAsType(source, R.id.until_time, "field 'untilTime'", TextView.class);
-    target.tv_version = ViewFinder.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
+    target.untilTime = Utils.findRequiredViewAsType(source, R.id.until_time, "field 'untilTime'", TextView.class);
+    target.tv_version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
     // skip has no activity field. It is kept in viewSkip only so unbind can remove its listener.
-    view = ViewFinder.findRequiredView(source, R.id.skip, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.skip, "method 'onViewClicked'");
     viewSkip = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

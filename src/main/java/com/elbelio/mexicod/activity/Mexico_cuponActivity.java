@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.mexico.adapter.CouponListAdapter;
-import app.mexico.api.ApiClientHolder;
-import app.mexico.util.AppUtils;
+import app.network.ApiClientHolder;
+import app.util2.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -120,7 +120,7 @@ public class Mexico_cuponActivity extends BaseActivity {
     public void loadCoupons(final boolean isFirst) {
         // The request carries the stored token, or an empty string if there is none, and the
         // device id.
-        ApiClientHolder.INSTANCE.getApiService().getBillingList(AppUtils.getString("token", ""), MyApplication.deviceId).enqueue(new Callback<String>() {
+        ApiClientHolder.instance.getApiService().getLoanList(AppUtils.getString("token", ""), MyApplication.channel).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
@@ -136,7 +136,7 @@ public class Mexico_cuponActivity extends BaseActivity {
                                 noMoreData = true;
                             }
                             coupons.addAll(filterCoupons(billingBean.getData()));
-                            adapter.setData(coupons);
+                            adapter.setNewData(coupons);
                             // The empty view also shows when entries arrived but none of them are
                             // coupons.
                             if (coupons.size() <= 0) {

@@ -9,8 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.mexico.text.StringUtils;
-import app.mexico.util.AppUtils;
+import app.text.StringUtils;
+import app.util2.AppUtils;
 import app.mexico.util.AppUtils2;
 
 import butterknife.ButterKnife;
@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.logout:
                 // Login flag, token and phone are cleared first. Then login starts, and only after
                 // that are the tracked activities finished.
-                AppUtils.setLogin(false);
+                AppUtils.setLoggedIn(false);
                 AppUtils.putString("token", "");
                 AppUtils.putString("phone", "");
                 startActivity(new Intent(this, LoginActivity.class));

@@ -30,7 +30,7 @@ import com.india.products.R;
 import com.elbelio.mexicod.MyApplication;
 import com.elbelio.mexicod.activity.LoginActivity;
 import com.elbelio.mexicod.activity.MainActivity;
-import com.elbelio.mexicod.activity.Mexico_H5PayActivity;
+import com.elbelio.mexicod.activity.WebviewActivity;
 import com.elbelio.mexicod.activity.Mexico_Order_LoanActivity;
 import com.elbelio.mexicod.bean.CodeBean;
 import com.elbelio.mexicod.bean.Mexico_Contact_Been;
@@ -45,10 +45,10 @@ import app.home.LoadingFragment;
 import app.home.ProductListCallback;
 import app.mexico.adapter.ProductListAdapter;
 
-import app.mexico.core.net.ApiClientHolder;
-import app.mexico.core.net.ApiService;
-import app.mexico.core.util.AppUtils;
-import app.mexico.core.util.HomePageListener;
+import app.network.ApiClientHolder;
+import app.network.ApiService;
+import app.util2.AppUtils;
+import app.util2.Marker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ import retrofit2.Response;
  * Home tab for a logged-in user. It reloads its status on every resume and shows contact info, a
  * product list and the card for the current loan order.
  */
-public class FirstPageFragment extends LoadingFragment implements HomePageListener {
+public class FirstPageFragment extends LoadingFragment implements Marker {
     public TextView tv_order_title1;
     public TextView quota;
     public Button firstBottom;
@@ -167,7 +167,7 @@ public class FirstPageFragment extends LoadingFragment implements HomePageListen
         if (AppUtils.isLoggedIn()) {
             checkLoanStatus(showLoad);
         } else {
-            MyApplication.getSessionHelper().openLogin(getContext());
+            MyApplication.getInstance().toLogin(getContext());
         }
     }
 
@@ -249,7 +249,7 @@ public class FirstPageFragment extends LoadingFragment implements HomePageListen
     public void onViewClicked(View view) {
         // Built before the switch from the current webUrl, type and orderNo, but launched only by
         // the fangkuanhou button. An empty webUrl is passed through until loadPayUrl succeeds.
-        Intent intent = new Intent(getContext(), Mexico_H5PayActivity.class);
+        Intent intent = new Intent(getContext(), WebviewActivity.class);
         intent.putExtra("web", webUrl);
         intent.putExtra("type", type);
         intent.putExtra("orderno", orderNo);
@@ -280,12 +280,12 @@ public class FirstPageFragment extends LoadingFragment implements HomePageListen
                 Log.d("loan","还款 url:" + webUrl);
                 startActivity(intent);
                 AdjustEvent adjustEvent2 = new AdjustEvent("srf13x");
-                adjustEvent2.addCallbackParameter("member_token", AppUtils.getPref("token",""));
+                adjustEvent2.addCallbackParameter("member_token", AppUtils.getString("token",""));
                 adjustEvent2.addCallbackParameter("gps_adid",AppUtils.getAdid());
                 break;
             case R.id.jujuegg_botton:
                 AdjustEvent adjustEvent3 = new AdjustEvent("joidsi");
-                adjustEvent3.addCallbackParameter("member_token", AppUtils.getPref("token",""));
+                adjustEvent3.addCallbackParameter("member_token", AppUtils.getString("token",""));
                 adjustEvent3.addCallbackParameter("gps_adid",AppUtils.getAdid());
                 // The external page opens only once a URL has been loaded.
                 if (!TextUtils.isEmpty(webUrl)) {
@@ -345,21 +345,21 @@ public class FirstPageFragment extends LoadingFragment implements HomePageListen
 
 
         // Falls back to the default text when no "phone" preference is stored.
-        tv_customer_phone.setText(AppUtils.getPref("phone","TDA: 99.13%") +"");
+        tv_customer_phone.setText(AppUtils.getString("phone","TDA: 99.13%") +"");
 
         this.adapter = new ProductListAdapter(getActivity());
         mRecyclerView.setAdapter(adapter);
 
         // Product results are delivered to ProductListCallback with this fragment, once per
         // created view.
-        ApiClientHolder.client.getService().getProductList(AppUtils.getPref("token", ""), MyApplication.appKey).enqueue(new ProductListCallback(this));
+        ApiClientHolder.instance.getApiService().getHomeProduct(AppUtils.getString("token", ""), MyApplication.channel).enqueue(new ProductListCallback(this));
         return rootView;
 
     }
 
 
     public void loadContactInfo() {
-        ApiClientHolder.client.getService().getContactInfo(AppUtils.getPref("token", "")).enqueue(new Callback<String>() {
+        ApiClientHolder.instance.getApiService().getCustomerServiceWithToken(AppUtils.getString("token", "")).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // Only code 200 fills the contact fields. Code 400 shows the server message, 401
@@ -376,7 +376,7 @@ public class FirstPageFragment extends LoadingFragment implements HomePageListen
                             AppUtils.showToast(getContext(), bean.getMsg());
                             break;
                         case 401:
-                            MyApplication.getSessionHelper().openLogin(getContext());
+                            MyApplication.getInstance().toLogin(getContext());
                             break;
 
                     }
@@ -396,13 +396,13 @@ public class FirstPageFragment extends LoadingFragment implements HomePageListen
      * Order details are handled by HomeDataCallback, which receives this fragment.
      */
     public void loadLoanOrder() {
-        ApiClientHolder.client.getService().getLoanOrder(AppUtils.getPref("token", ""),
-                MyApplication.appKey).enqueue(new HomeDataCallback(this));
+        ApiClientHolder.instance.getApiService().getLoan(AppUtils.getString("token", ""),
+                MyApplication.channel).enqueue(new HomeDataCallback(this));
     }
 
 
     public void loadPayUrl() {
-        ApiClientHolder.client.getService().getPayUrl().enqueue(new Callback<String>() {
+        ApiClientHolder.instance.getApiService().getH5Url().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
@@ -416,7 +416,7 @@ public class FirstPageFragment extends LoadingFragment implements HomePageListen
                             webUrl = dataBean.getData().getProduct_url();
                         } else {
                             webUrl = dataBean.getData().getH5pay_url();
-                            AppUtils.putPref("payweb",dataBean.getData().getH5pay_url());
+                            AppUtils.putString("payweb",dataBean.getData().getH5pay_url());
                         }
                     }
                 }
@@ -431,8 +431,8 @@ public class FirstPageFragment extends LoadingFragment implements HomePageListen
 
     public void commitLoan() {
         loadingDialog.show();
-        ApiClientHolder.client.getService().commitLoan(AppUtils.getPref("token", ""),
-                MyApplication.appKey).enqueue(new Callback<String>() {
+        ApiClientHolder.instance.getApiService().submitPlaceOrder(AppUtils.getString("token", ""),
+                MyApplication.channel).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
@@ -447,15 +447,15 @@ public class FirstPageFragment extends LoadingFragment implements HomePageListen
                             AppsFlyerLib.getInstance().trackEvent(getContext(), "commitLoan", eventValues);
 
                             AdjustEvent adjustEvent = new AdjustEvent("6bw3p0");
-                            adjustEvent.addCallbackParameter("member_token", AppUtils.getPref("token",""));
+                            adjustEvent.addCallbackParameter("member_token", AppUtils.getString("token",""));
                             adjustEvent.addCallbackParameter("gps_adid",AppUtils.getAdid());
 
                             loadLoanOrder();
                         } else if (codeBean.getCode() == 401) {
                             // Code 401 clears the stored phone, token and login flag before
                             // opening login, so loadData will not send the old token again.
-                            AppUtils.putPref("myPhone", "");
-                            AppUtils.putPref("token", "");
+                            AppUtils.putString("phone", "");
+                            AppUtils.putString("token", "");
                             AppUtils.setLoggedIn(false);
 
                             Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -480,10 +480,10 @@ public class FirstPageFragment extends LoadingFragment implements HomePageListen
     public void checkLoanStatus(boolean showLoad) {
         if (showLoad)
             loadingDialog.show();
-        ApiService service = ApiClientHolder.client.getService();
-        String token = AppUtils.getPref("token", "");
-        MyApplication.getSessionHelper();
-        service.getMessageInfo(token, MyApplication.appKey).enqueue(new Callback<String>() {
+        ApiService service = ApiClientHolder.instance.getApiService();
+        String token = AppUtils.getString("token", "");
+        MyApplication.getInstance();
+        service.getMemberInfo(token, MyApplication.channel).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // The pull-to-refresh spinner stops on any response before the body is checked.
@@ -510,7 +510,7 @@ public class FirstPageFragment extends LoadingFragment implements HomePageListen
                             break;
                         case 401:
                             dismissLoading(FirstPageFragment.this);
-                            MyApplication.getSessionHelper().openLogin(getContext());
+                            MyApplication.getInstance().toLogin(getContext());
                             break;
                     }
                 }

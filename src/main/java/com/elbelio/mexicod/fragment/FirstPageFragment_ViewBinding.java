@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.india.products.R;
 
-import binding.support.ViewClickListener;
-import binding.support.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects layout views and click handlers to FirstPageFragment. unbind undoes this, once.
@@ -38,83 +38,83 @@ public class FirstPageFragment_ViewBinding implements Unbinder {
     public FirstPageFragment_ViewBinding(final FirstPageFragment target, View source) {
         this.target = target;
 
-        target.tv_order_title1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_title1, "field 'tv_order_title1'", TextView.class);
-        target.quota = ViewFinder.findRequiredViewAsType(source, R.id.quota, "field 'quota'", TextView.class);
+        target.tv_order_title1 = Utils.findRequiredViewAsType(source, R.id.tv_order_title1, "field 'tv_order_title1'", TextView.class);
+        target.quota = Utils.findRequiredViewAsType(source, R.id.quota, "field 'quota'", TextView.class);
 
-        View firstBottomView = ViewFinder.findRequiredView(source, R.id.first_bottom, "field 'firstBottom' and method 'onViewClicked'");
-        target.firstBottom = ViewFinder.castView(firstBottomView, R.id.first_bottom, "field 'firstBottom'", Button.class);
+        View firstBottomView = Utils.findRequiredView(source, R.id.first_bottom, "field 'firstBottom' and method 'onViewClicked'");
+        target.firstBottom = Utils.castView(firstBottomView, R.id.first_bottom, "field 'firstBottom'", Button.class);
         this.viewFirstBottom = firstBottomView;
         // The five order buttons all call onViewClicked, which tells them apart by view id.
         // Changing an id in the layout also changes which branch runs there.
-        firstBottomView.setOnClickListener(new ViewClickListener() {
+        firstBottomView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View shenhetongguoBottomView = ViewFinder.findRequiredView(source, R.id.shenhetongguo_bottom, "field 'shenhetongguoBottom' and method 'onViewClicked'");
-        target.shenhetongguoBottom = ViewFinder.castView(shenhetongguoBottomView, R.id.shenhetongguo_bottom, "field 'shenhetongguoBottom'", Button.class);
+        View shenhetongguoBottomView = Utils.findRequiredView(source, R.id.shenhetongguo_bottom, "field 'shenhetongguoBottom' and method 'onViewClicked'");
+        target.shenhetongguoBottom = Utils.castView(shenhetongguoBottomView, R.id.shenhetongguo_bottom, "field 'shenhetongguoBottom'", Button.class);
         this.viewShenhetongguoBottom = shenhetongguoBottomView;
-        shenhetongguoBottomView.setOnClickListener(new ViewClickListener() {
+        shenhetongguoBottomView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.fangkuanCard = ViewFinder.findRequiredViewAsType(source, R.id.fangkuan_card, "field 'fangkuanCard'", LinearLayout.class);
-        target.shenhezhongCard = ViewFinder.findRequiredViewAsType(source, R.id.shenhezhong_card, "field 'shenhezhongCard'", LinearLayout.class);
-        target.jujueggCard = ViewFinder.findRequiredViewAsType(source, R.id.jujuegg_card, "field 'jujueggCard'", LinearLayout.class);
-        target.fangkuanhouDate = ViewFinder.findRequiredViewAsType(source, R.id.fangkuanhou_date, "field 'fangkuanhouDate'", TextView.class);
-        View fangkuanhouBottmomView = ViewFinder.findRequiredView(source, R.id.fangkuanhou_bottmom, "field 'fangkuanhouBottmom' and method 'onViewClicked'");
-        target.fangkuanhouBottmom = ViewFinder.castView(fangkuanhouBottmomView, R.id.fangkuanhou_bottmom, "field 'fangkuanhouBottmom'", Button.class);
+        target.fangkuanCard = Utils.findRequiredViewAsType(source, R.id.fangkuan_card, "field 'fangkuanCard'", LinearLayout.class);
+        target.shenhezhongCard = Utils.findRequiredViewAsType(source, R.id.shenhezhong_card, "field 'shenhezhongCard'", LinearLayout.class);
+        target.jujueggCard = Utils.findRequiredViewAsType(source, R.id.jujuegg_card, "field 'jujueggCard'", LinearLayout.class);
+        target.fangkuanhouDate = Utils.findRequiredViewAsType(source, R.id.fangkuanhou_date, "field 'fangkuanhouDate'", TextView.class);
+        View fangkuanhouBottmomView = Utils.findRequiredView(source, R.id.fangkuanhou_bottmom, "field 'fangkuanhouBottmom' and method 'onViewClicked'");
+        target.fangkuanhouBottmom = Utils.castView(fangkuanhouBottmomView, R.id.fangkuanhou_bottmom, "field 'fangkuanhouBottmom'", Button.class);
         this.viewFangkuanhouBottmom = fangkuanhouBottmomView;
-        fangkuanhouBottmomView.setOnClickListener(new ViewClickListener() {
+        fangkuanhouBottmomView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.yuqitext = ViewFinder.findRequiredViewAsType(source, R.id.yuqitext, "field 'yuqitext'", TextView.class);
-        target.fangkuanhouQuota = ViewFinder.findRequiredViewAsType(source, R.id.fangkuanhou_quota, "field 'fangkuanhouQuota'", TextView.class);
-        target.shenghetongguoQuota = ViewFinder.findRequiredViewAsType(source, R.id.shenghetongguo_quota, "field 'shenghetongguoQuota'", TextView.class);
-        target.fankuanMoney = ViewFinder.findRequiredViewAsType(source, R.id.fankuan_money, "field 'fankuanMoney'", TextView.class);
-        target.huankuanDate = ViewFinder.findRequiredViewAsType(source, R.id.huankuan_date, "field 'huankuanDate'", TextView.class);
-        target.shenhetongguoCard = ViewFinder.findRequiredViewAsType(source, R.id.shenhetongguo_card, "field 'shenhetongguoCard'", LinearLayout.class);
-        target.firstJoinCard = ViewFinder.findRequiredViewAsType(source, R.id.first_join_card, "field 'firstJoinCard'", LinearLayout.class);
-        target.phone = ViewFinder.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
-        target.email = ViewFinder.findRequiredViewAsType(source, R.id.email, "field 'email'", TextView.class);
-        target.refresh = ViewFinder.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
-        target.mRelativeLayoutNormalOrderStatus = ViewFinder.findRequiredViewAsType(source, R.id.re_order_normal_status, "field 'mRelativeLayoutNormalOrderStatus'", RelativeLayout.class);
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycle, "field 'mRecyclerView'", RecyclerView.class);
-        target.tv_huan_kuan_moeny = ViewFinder.findRequiredViewAsType(source, R.id.tv_huan_kuan_moeny, "field 'tv_huan_kuan_moeny'", TextView.class);
-        target.tv_shenhe_tongguo_money = ViewFinder.findRequiredViewAsType(source, R.id.tv_shenhe_tongguo_money, "field 'tv_shenhe_tongguo_money'", TextView.class);
-        target.tv_customer_phone = ViewFinder.findRequiredViewAsType(source, R.id.tv_customer_phone, "field 'tv_customer_phone'", TextView.class);
+        target.yuqitext = Utils.findRequiredViewAsType(source, R.id.yuqitext, "field 'yuqitext'", TextView.class);
+        target.fangkuanhouQuota = Utils.findRequiredViewAsType(source, R.id.fangkuanhou_quota, "field 'fangkuanhouQuota'", TextView.class);
+        target.shenghetongguoQuota = Utils.findRequiredViewAsType(source, R.id.shenghetongguo_quota, "field 'shenghetongguoQuota'", TextView.class);
+        target.fankuanMoney = Utils.findRequiredViewAsType(source, R.id.fankuan_money, "field 'fankuanMoney'", TextView.class);
+        target.huankuanDate = Utils.findRequiredViewAsType(source, R.id.huankuan_date, "field 'huankuanDate'", TextView.class);
+        target.shenhetongguoCard = Utils.findRequiredViewAsType(source, R.id.shenhetongguo_card, "field 'shenhetongguoCard'", LinearLayout.class);
+        target.firstJoinCard = Utils.findRequiredViewAsType(source, R.id.first_join_card, "field 'firstJoinCard'", LinearLayout.class);
+        target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+        target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", TextView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+        target.mRelativeLayoutNormalOrderStatus = Utils.findRequiredViewAsType(source, R.id.re_order_normal_status, "field 'mRelativeLayoutNormalOrderStatus'", RelativeLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'mRecyclerView'", RecyclerView.class);
+        target.tv_huan_kuan_moeny = Utils.findRequiredViewAsType(source, R.id.tv_huan_kuan_moeny, "field 'tv_huan_kuan_moeny'", TextView.class);
+        target.tv_shenhe_tongguo_money = Utils.findRequiredViewAsType(source, R.id.tv_shenhe_tongguo_money, "field 'tv_shenhe_tongguo_money'", TextView.class);
+        target.tv_customer_phone = Utils.findRequiredViewAsType(source, R.id.tv_customer_phone, "field 'tv_customer_phone'", TextView.class);
 
 
 
         // These rows only receive click handlers. No field on target is assigned for them.
-        View view = ViewFinder.findRequiredView(source, R.id.re_jump_phone, "method 'clickPhone'");
+        View view = Utils.findRequiredView(source, R.id.re_jump_phone, "method 'clickPhone'");
         viewReJumpPhone = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.clickPhone();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.re_click_email, "method 'clickEmail'");
+        view = Utils.findRequiredView(source, R.id.re_click_email, "method 'clickEmail'");
         viewReClickEmail = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.clickEmail();
             }
         });
         // Only a listener is bound here; the fragment has no field for this button.
-        view = ViewFinder.findRequiredView(source, R.id.jujuegg_botton, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.jujuegg_botton, "method 'onViewClicked'");
         viewJujueggBotton = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });

@@ -28,8 +28,8 @@ import com.elbelio.mexicod.activity.Mexico_Server_Activity;
 import com.elbelio.mexicod.activity.SettingActivity;
 import com.elbelio.mexicod.bean.PhonesMxBean;
 
-import com.elbelio.mexicod.net.ApiClientHolder;
-import com.elbelio.mexicod.util.AppUtils;
+import app.network.ApiClientHolder;
+import app.util2.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -88,7 +88,7 @@ public class MinePageFragment extends Fragment {
      * old text in that case. A transport failure is ignored and leaves the views unchanged.
      */
     public void loadContactInfo() {
-        ApiClientHolder.instance.getApi().getContactInfo().enqueue(new Callback<String>() {
+        ApiClientHolder.instance.getApiService().getCustomerService().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
@@ -105,7 +105,7 @@ public class MinePageFragment extends Fragment {
                     } else if (phonesMxBean.getCode() == 401) {
                         // Code 401 hands the session to the application's relogin handling. Other
                         // codes change nothing.
-                        MyApplication.sessionHandler.reLogin(getActivity());
+                        MyApplication.getInstance().toLogin(getActivity());
                     }
                 }
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.i.h.p;
+import androidx.core.view.ViewCompat;
 
 import butterknife.ButterKnife;
 
@@ -22,9 +22,9 @@ import com.elbelio.mexicod.MyApplication;
 import com.elbelio.mexicod.activity.LoginActivity;
 import com.elbelio.mexicod.bean.Mexico_Bill_Bean;
 
-import e.c.a.a.a.b_2;
-import com.elbelio.mexicod.net.ApiClientHolder;
-import com.elbelio.mexicod.util.AppUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.network.ApiClientHolder;
+import app.util2.AppUtils;
 import app.mexico.adapter.BillListAdapter;
 import app.home.LoadingFragment;
 import app.home.PersonalRefreshListener;
@@ -41,7 +41,7 @@ import retrofit2.Response;
  * Bill list with pull-to-refresh and paging on scroll-to-bottom. bills is the one list handed to
  * the adapter.
  */
-public class PersonalFragment extends LoadingFragment implements b_2.b_3 {
+public class PersonalFragment extends LoadingFragment implements BaseQuickAdapter.OnItemChildClickListener {
 
     public View rootView;
     public RecyclerView billRecycle;
@@ -58,10 +58,10 @@ public class PersonalFragment extends LoadingFragment implements b_2.b_3 {
 
     /**
      * reload true clears bills before appending; false appends a page. The request is built from
-     * the stored token and MyApplication.billRequestParam.
+     * the stored token and MyApplication.channel.
      */
     public void loadBills(final boolean reload) {
-        ApiClientHolder.instance.getApi().getBillList(AppUtils.getString("token", ""), MyApplication.billRequestParam).enqueue(new Callback<String>() {
+        ApiClientHolder.instance.getApiService().getLoanList(AppUtils.getString("token", ""), MyApplication.channel).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 refresh.setRefreshing(false);
@@ -86,10 +86,10 @@ public class PersonalFragment extends LoadingFragment implements b_2.b_3 {
                                 noMoreData = true;
                             }
                             bills.addAll(mexicoBillBean.getData());
-                            billAdapter.setData(bills);
+                            billAdapter.setNewData(bills);
                         } else if (mexicoBillBean.getCode() == 401) {
                             // Session expired: clear the stored login and go back to the login screen
-                            AppUtils.putString("myPhone", "");
+                            AppUtils.putString("phone", "");
                             AppUtils.putString("token", "");
                             AppUtils.setLoggedIn(false);
                             Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -145,7 +145,7 @@ public class PersonalFragment extends LoadingFragment implements b_2.b_3 {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Load the next page once the list has stopped at its bottom
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !p.a
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically
                         (recyclerView, 1) && !noMoreData) {
                     // page increments once per idle-at-bottom event until noMoreData stops paging.
                     page++;
@@ -181,7 +181,7 @@ public class PersonalFragment extends LoadingFragment implements b_2.b_3 {
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
 
             default:

@@ -1,8 +1,8 @@
 package e.h.a.a.r;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import e.h.a.a.m.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 刷新状态监听
@@ -13,5 +13,5 @@ public interface c_2 {
      * @param oldState 老的状态
      * @param newState 新的状态
      */
-    void a(h_2 rl, RefreshState oldState, RefreshState newState);
+    void a(RefreshLayout rl, RefreshState oldState, RefreshState newState);
 }

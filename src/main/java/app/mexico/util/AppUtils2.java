@@ -1,0 +1,19 @@
+package app.mexico.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class AppUtils2 {
+
+    /**
+     * The versionName of the manifest, or "" when the package cannot be read.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.payment;
+
+public interface SmsReceivingListener {
+    void setReceiving(boolean receiving);
+}
