@@ -35,6 +35,7 @@ public class AppStartTest {
     @Test
     public void splashMovesOnToLoginWithoutAStoredLogin() throws Exception {
         TestServer.start();
+        app.util2.AppUtils.prefs = null;
         String screen = System.getProperty("start.screen", "");
         Intent intent = new Intent();
         Class<? extends Activity> type = screen.isEmpty() ? com.elbelio.mexicod.activity.Mexico_WelcomeLoading.class

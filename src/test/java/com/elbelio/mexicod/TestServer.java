@@ -1,16 +1,25 @@
 package com.elbelio.mexicod;
 
+import android.os.Handler;
 import android.os.Looper;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.IOException;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import app.network.ApiClientHolder;
+import app.util2.AppUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import loanserver.LoanServer;
+import retrofit2.Retrofit;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The loan server stand-in, started once per JVM on 127.0.0.1, with the app pointed at it.
+ * The loan server stand-in, started once per JVM on 127.0.0.1, with the app pointed at it; fresh
+ * prefs for each test.
  */
 public class TestServer {
     public static LoanServer server;
@@ -19,7 +28,16 @@ public class TestServer {
         if (server == null) {
             server = LoanServer.start(0);
         }
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port + LoanServer.BASE);
+        String url = "http://127.0.0.1:" + server.port + LoanServer.BASE;
+        System.setProperty("api.base.url", url);
+        // Off Dalvik, Retrofit answers on OkHttp's threads: on a device it answers on the main looper
+        ApiClientHolder.instance.getApiService();
+        Map<String, Retrofit> cache = ApiClientHolder.instance.retrofitCache;
+        if (cache.get(url).callbackExecutor() == null)
+            cache.put(url, cache.get(url).newBuilder().callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
+        // ButterKnife drops clicks until a post sets its static flag again, lost when a test ends
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        AppUtils.prefs = null;
         return server;
     }
 

@@ -42,6 +42,7 @@ public class Mexico_Submit_LoanActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.logon_back:
+                finish();
                 break;
         }
     }

@@ -50,7 +50,7 @@ public class PersonalFragment extends LoadingFragment implements BaseQuickAdapte
 
     public TextView title;
     public int page;
-    public int pageSize;
+    public int pageSize = 10;
     public List<Mexico_Bill_Bean.DataBean> bills;
     public BillListAdapter billAdapter;
     public boolean noMoreData;
