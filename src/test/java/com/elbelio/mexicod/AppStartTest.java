@@ -25,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start (README): the loan server stand-in on 127.0.0.1, the launcher activity (or
- * -Dstart.screen=ClassName with -Dstart.extras=key=value,...), the clock run past the splash; prints
+ * -Dstart.screen=ClassName with -Dstart.extras=key=value,key:int=1,...; -Dstart.token=a member's
+ * token to start logged in), the clock run past the splash; prints
  * the screen now shown with its visible texts and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,16 @@ public class AppStartTest {
         Class<? extends Activity> type = screen.isEmpty() ? com.elbelio.mexicod.activity.Mexico_WelcomeLoading.class
                 : Class.forName("com.elbelio.mexicod.activity." + screen).asSubclass(Activity.class);
         for (String extra : System.getProperty("start.extras", "").split(",")) {
-            if (extra.contains("=")) intent.putExtra(extra.split("=")[0], extra.split("=", 2)[1]);
+            String[] kv = extra.split("=", 2);
+            if (kv.length < 2) continue;
+            if (kv[0].endsWith(":int")) intent.putExtra(kv[0].replace(":int", ""), Integer.parseInt(kv[1]));
+            else intent.putExtra(kv[0], kv[1]);
+        }
+        // -Dstart.token=t5510000004 starts logged in as that member of the loan server
+        String token = System.getProperty("start.token", "");
+        if (!token.isEmpty()) {
+            app.util2.AppUtils.putString("token", token);
+            app.util2.AppUtils.setLoggedIn(true);
         }
         intent.setClass(RuntimeEnvironment.getApplication(), type);
         Activity shown = Robolectric.buildActivity(type, intent).setup().get();
@@ -61,7 +71,7 @@ public class AppStartTest {
         try (FileOutputStream out = new FileOutputStream(new File("target", "screen.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        if (screen.isEmpty()) assertEquals(LoginActivity.class, shown.getClass());
+        if (screen.isEmpty() && token.isEmpty()) assertEquals(LoginActivity.class, shown.getClass());
     }
 
     private static void print(View view) {
