@@ -14,11 +14,8 @@ import com.elbelio.mexicod.activity.MainActivity;
 import com.elbelio.mexicod.activity.Mexico_MyBillActivity;
 import com.elbelio.mexicod.activity.WebviewActivity;
 import com.elbelio.mexicod.fragment.PersonalFragment;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.india.products.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +25,6 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 
-import app.network.ApiClientHolder;
 import app.util2.AppUtils;
 import loanserver.LoanServer;
 
@@ -40,23 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** J8 bills, in the bills tab and in Mexico_MyBillActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class BillsTest {
-
-    @Before
-    public void setUp() throws Exception {
-        TestServer.start();
-    }
+public class BillsTest extends ScreenTest {
 
     static void login(String token) {
         AppUtils.putString("token", token);
         AppUtils.putString("phone", "5510000000");
         AppUtils.setLoggedIn(true);
-    }
-
-    // Logs a new telephone in on the server: a member of its own, without orders
-    static String freshToken(String phone) throws Exception {
-        String body = ApiClientHolder.instance.getApiService().login(phone, "123456", "").execute().body();
-        return new Gson().fromJson(body, JsonObject.class).getAsJsonObject("data").get("token").getAsString();
     }
 
     static View row(RecyclerView list, int i) {

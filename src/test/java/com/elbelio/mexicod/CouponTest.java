@@ -9,7 +9,6 @@ import com.elbelio.mexicod.activity.Mexico_cuponActivity;
 import com.elbelio.mexicod.activity.WebviewActivity;
 import com.india.products.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +27,7 @@ import static org.junit.Assert.assertEquals;
 /** J13 coupons: Mexico_cuponActivity and CouponListAdapter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class CouponTest {
-
-    @Before
-    public void setUp() throws Exception {
-        TestServer.start();
-    }
+public class CouponTest extends ScreenTest {
 
     static Mexico_cuponActivity coupons(String token) {
         BillsTest.login(token);

@@ -11,7 +11,6 @@ import com.elbelio.mexicod.activity.MainActivity;
 import com.elbelio.mexicod.activity.Mexico_FeedBackActivity;
 import com.india.products.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +23,6 @@ import java.util.Map;
 
 import app.dialog.PhotoDialog;
 
-import static com.elbelio.mexicod.BillsTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -34,12 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J18 feedback: Mexico_FeedBackActivity with PhotoDialog, FeedbackTask and FeedbackImageLoader. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
-
-    @Before
-    public void setUp() throws Exception {
-        TestServer.start();
-    }
+public class FeedbackTest extends ScreenTest {
 
     static Mexico_FeedBackActivity open(Intent intent) {
         return Robolectric.buildActivity(Mexico_FeedBackActivity.class, intent).setup().get();
@@ -55,7 +48,7 @@ public class FeedbackTest {
 
     @Test
     public void feedbackWithACameraPhotoIsSent() throws Exception {
-        login(BillsTest.freshToken("5519930002"));
+        BillsTest.login(BillsTest.freshToken("5519930002"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.minePage.performClick();
         TestServer.runFor(500);

@@ -1,7 +1,6 @@
 package com.elbelio.mexicod;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.india.products.R;
 
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +29,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.home.HomeDataCallback;
-import app.network.ApiClientHolder;
 import app.util2.AppUtils;
 import app.util2.JumpHelper;
 import retrofit2.Response;
@@ -43,18 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J5 home, J6 product list, J17 pay page; the card for each order status. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    @Before
-    public void setUp() throws Exception {
-        TestServer.start();
-    }
-
-    /** Logs a new phone number in through the server; returns its token. */
-    static String login(String phone) throws IOException {
-        return data(ApiClientHolder.instance.getApiService().login(phone, "123456", "android").execute().body())
-                .get("token").getAsString();
-    }
-
+public class HomeTest extends ScreenTest {
     static JsonObject data(String body) {
         return new Gson().fromJson(body, JsonObject.class).getAsJsonObject("data");
     }
@@ -67,17 +53,8 @@ public class HomeTest {
         return (FirstPageFragment) main.fragments.get(0);
     }
 
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtMsg)).getText().toString();
     }
 
     /** The id of the one status card shown. */
@@ -178,7 +155,7 @@ public class HomeTest {
 
     @Test
     public void applyOpensAnOrderUnderReviewAndA401ClearsTheLogin() throws IOException {
-        FirstPageFragment f = home(login("5572000001"));
+        FirstPageFragment f = home(freshToken("5572000001"));
         assertEquals(R.id.first_join_card, card(f));
         click(f.firstBottom);
         TestServer.runFor(1500);

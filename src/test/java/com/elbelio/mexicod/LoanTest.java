@@ -10,7 +10,6 @@ import com.elbelio.mexicod.activity.Mexico_Sure_LoanActivity;
 import com.elbelio.mexicod.fragment.FirstPageFragment;
 import com.india.products.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J9 order confirmation, J10 loan application and its payment countdown. */
 @RunWith(RobolectricTestRunner.class)
-public class LoanTest {
-
-    @Before
-    public void setUp() throws Exception {
-        TestServer.start();
-    }
+public class LoanTest extends ScreenTest {
 
     static String text(TextView v) {
         return v.getText().toString();
@@ -61,7 +55,7 @@ public class LoanTest {
         FirstPageFragment f = home("t5510000003");
         assertEquals(R.id.shenhetongguo_card, card(f));
         click(f.shenhetongguoBottom);
-        Mexico_Order_LoanActivity o = Robolectric.buildActivity(Mexico_Order_LoanActivity.class, next()).setup().get();
+        Mexico_Order_LoanActivity o = Robolectric.buildActivity(Mexico_Order_LoanActivity.class, HomeTest.next()).setup().get();
         assertEquals("$2000.00 14 días $400.00 $1536.00 $2140.00 $360 $440", text(o.jiekuanshu) + " " + text(o.loanDay)
                 + " " + text(o.fuwufei) + " " + text(o.allMoney) + " " + text(o.lixi) + " " + text(o.tv_gst) + " " + text(o.tv_platform_fee));
 
@@ -96,7 +90,7 @@ public class LoanTest {
 
     @Test
     public void loanApplicationChoosesAmountAndTermAndOpensThePayPage() throws IOException {
-        String token = login("5572000002");
+        String token = freshToken("5572000002");
         AppUtils.putString("token", token);
         String orderno = data(ApiClientHolder.instance.getApiService().submitPlaceOrder(token, "android").execute().body())
                 .get("orderno").getAsString();
@@ -120,7 +114,7 @@ public class LoanTest {
 
         click(s.jieqianBottom);
         TestServer.runFor(1000);
-        assertEquals(TestServer.server.data.h5pay_url + "?orderno=" + orderno, next().getStringExtra("web"));
+        assertEquals(TestServer.server.data.h5pay_url + "?orderno=" + orderno, HomeTest.next().getStringExtra("web"));
         assertTrue(s.isFinishing());
         LoanServer.Order order = TestServer.server.byToken.get(token).orders.get(0);
         assertEquals("1000.00 7 768.00 1035.00", order.amount + " " + order.days + " " + order.damount + " " + order.pay_amount);
@@ -128,7 +122,7 @@ public class LoanTest {
 
     @Test
     public void paymentCountdownRunsTwoHoursFromTheOrder() throws IOException {
-        String token = login("5572000003");
+        String token = freshToken("5572000003");
         AppUtils.putString("token", token);
         ApiService api = ApiClientHolder.instance.getApiService();
         String orderno = data(api.placeOrder(token, "0", "1000", "768.00", "1035.00", "32.00", "35.00", "7", "android")

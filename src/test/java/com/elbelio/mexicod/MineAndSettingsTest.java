@@ -1,7 +1,6 @@
 package com.elbelio.mexicod;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.elbelio.mexicod.activity.MainActivity;
 import com.elbelio.mexicod.activity.SettingActivity;

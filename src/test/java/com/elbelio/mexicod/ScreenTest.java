@@ -9,11 +9,17 @@ import android.widget.Toast;
 
 import com.india.products.R;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
+
+import java.io.IOException;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.network.ApiClientHolder;
 import app.util2.AppUtils;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +35,12 @@ public abstract class ScreenTest {
         AppUtils.putString("token", token);
         AppUtils.putString("phone", phone);
         AppUtils.setLoggedIn(true);
+    }
+
+    // Logs a new telephone in on the server: a member of its own, without orders
+    static String freshToken(String phone) throws IOException {
+        String body = ApiClientHolder.instance.getApiService().login(phone, "123456", "android").execute().body();
+        return new Gson().fromJson(body, JsonObject.class).getAsJsonObject("data").get("token").getAsString();
     }
 
     static <T extends Activity> T open(Class<T> type, String... extra) {

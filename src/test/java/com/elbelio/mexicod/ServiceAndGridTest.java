@@ -8,7 +8,6 @@ import com.elbelio.mexicod.activity.Mexico_Product_ListActivity;
 import com.elbelio.mexicod.activity.Mexico_Server_Activity;
 import com.india.products.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,23 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util2.AppUtils;
 
-import static com.elbelio.mexicod.BillsTest.login;
 import static com.elbelio.mexicod.BillsTest.started;
 import static com.elbelio.mexicod.BillsTest.text;
 import static org.junit.Assert.assertEquals;
 
 /** J11 product grid and J12 customer service. */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceAndGridTest {
-
-    @Before
-    public void setUp() throws Exception {
-        TestServer.start();
-    }
+public class ServiceAndGridTest extends ScreenTest {
 
     @Test
     public void productGridShowsTheServersProducts() {
-        login("t5510000004");
+        BillsTest.login("t5510000004");
         Mexico_Product_ListActivity a = Robolectric.buildActivity(Mexico_Product_ListActivity.class).setup().get();
         TestServer.runFor(1000);
         assertEquals(2, a.productAdapter.getItemCount());
@@ -45,7 +38,7 @@ public class ServiceAndGridTest {
 
     @Test
     public void serviceShowsWhatsAppAndEmailAndOpensThem() {
-        login("t5510000004");
+        BillsTest.login("t5510000004");
         Mexico_Server_Activity a = Robolectric.buildActivity(Mexico_Server_Activity.class).setup().get();
         TestServer.runFor(1000);
         assertEquals("525512345678", a.mTextViewWhatsApp.getText().toString());
@@ -66,7 +59,7 @@ public class ServiceAndGridTest {
 
     @Test
     public void serviceWithAnUnknownTokenOpensLogin() {
-        login("nope");
+        BillsTest.login("nope");
         Mexico_Server_Activity a = Robolectric.buildActivity(Mexico_Server_Activity.class).setup().get();
         TestServer.runFor(1000);
         assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
