@@ -61,7 +61,7 @@ public class Mexico_Product_ListActivity extends BaseActivity implements BaseQui
         products.add(new Mexico_Product_Bean.DataBean());
         products.add(new Mexico_Product_Bean.DataBean());
         products.add(new Mexico_Product_Bean.DataBean());
-        // Child-view clicks on grid items come back to this activity's a(...) override.
+        // Child-view clicks on grid items come back to this activity's onItemChildClick(...) override.
         productAdapter.setOnItemChildClickListener(this);
         loadProducts();
     }
