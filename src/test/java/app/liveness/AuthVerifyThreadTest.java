@@ -2,7 +2,6 @@ package app.liveness;
 
 import ai.advance.liveness.lib.Detector;
 import ai.advance.liveness.lib.GuardianLivenessDetectionSDK;
-import ai.advance.liveness.lib.LService;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -38,24 +37,19 @@ public class AuthVerifyThreadTest {
     }
 
     @Test
-    public void reportsAcceptedAndRefusedAuthorization() throws Exception {
-        Detector accepted = new Detector();
-        LService.j = false;
-        JSONObject event = verify("access-key", accepted);
-        assertTrue(accepted.detecting);
-        assertTrue(GuardianLivenessDetectionSDK.c);
-        assertTrue(LService.j);
-        assertEquals("1.0", event.getString("param_version"));
-        assertFalse(event.has("failed_reason"));
-
-        Detector refused = new Detector();
-        final List<String> told = new ArrayList<>();
-        refused.k = (success, code, message) -> told.add(success + " " + code);
-        event = verify("", refused);
-        assertFalse(refused.detecting);
-        assertEquals("[false AUTH_BAD_KEY]", told.toString());
-        assertEquals("auth_failed", event.getString("failed_reason"));
-        assertEquals("empty access key", event.getString("auth_failed_reason"));
+    public void licenceServerStandInRefusesMadeUpAndEmptyKeys() throws Exception {
+        for (String key : new String[]{"LIC-7Q2-made-up", ""}) {
+            Detector detector = new Detector();
+            final List<String> told = new ArrayList<>();
+            detector.k = (success, code, message) -> told.add(success + " " + code);
+            JSONObject event = verify(key, detector);
+            assertFalse(detector.detecting);
+            assertFalse(GuardianLivenessDetectionSDK.c);
+            assertNull(Detector.p);
+            assertEquals(1, told.size());
+            assertTrue(told.get(0).startsWith("false "));
+            assertEquals("auth_failed", event.getString("failed_reason"));
+        }
     }
 
     @Test

@@ -1,5 +1,5 @@
-// Stand-in for ai.advance.liveness.lib.LivenessJNI, the liveness SDK's native library: answers
-// the authorization from the key and market it is given (an empty key is refused).
+// Stand-in for ai.advance.liveness.lib.LivenessJNI, the liveness SDK's native library. Its
+// authorization asks the SDK's licence server, which is not here: it always refuses, whatever the key.
 package ai.advance.liveness.lib;
 
 import android.text.TextUtils;
@@ -15,9 +15,8 @@ public class LivenessJNI {
             if (TextUtils.isEmpty(key)) {
                 result.put("success", false).put("code", "AUTH_BAD_KEY").put("message", "empty access key");
             } else {
-                JSONObject data = new JSONObject().put("paramVersion", "1.0").put("uploadSwitch", true)
-                        .put("testAccount", false).put("market", market);
-                result.put("success", true).put("code", "SUCCESS").put("message", "OK").put("data", data.toString());
+                result.put("success", false).put("code", "AUTH_SERVER_UNREACHABLE")
+                        .put("message", "no authorization server reachable");
             }
         } catch (JSONException ignored) {
         }
