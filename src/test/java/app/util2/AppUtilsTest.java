@@ -186,14 +186,15 @@ public class AppUtilsTest {
 
         Robolectric.setupContentProvider(Files.class, "files.test");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals("/sdcard/a.jpg", AppUtils.getFilePath(Uri.parse("content://files.test/1"), activity));
+        assertEquals(Files.path, AppUtils.getFilePath(Uri.parse("content://files.test/1"), activity));
     }
 
     public static class Files extends ContentProvider {
+        public static String path = "/sdcard/a.jpg";
         public boolean onCreate() { return true; }
         public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(p);
-            cursor.addRow(new Object[]{"/sdcard/a.jpg"});
+            cursor.addRow(new Object[]{path});
             return cursor;
         }
         public String getType(Uri u) { return null; }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.elbelio.mexicod.activity.MainActivity;
@@ -16,12 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Map;
 
 import app.dialog.PhotoDialog;
+import app.util2.AppUtilsTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,21 +85,35 @@ public class FeedbackTest extends ScreenTest {
     }
 
     @Test
-    public void albumAsksForItsPermissionAndBlankTextIsRefused() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void albumAsksForItsPermissionAndItsPictureIsShown() throws Exception {
         Mexico_FeedBackActivity a = open(new Intent());
         choose(a, false);
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(a).getNextStartedActivityForResult();
         // Granted by the user: the album opens
         a.onRequestPermissionsResult(shadowOf(a).getLastRequestedPermission().requestCode,
-                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+                new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult album = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.intent.getData());
-        // A cancelled pick leaves no photo; with a photo, blank text still keeps submit off
+        // A cancelled pick leaves no photo
         shadowOf(a).receiveResult(album.intent, Activity.RESULT_CANCELED, new Intent());
         assertNull(a.compressedPhoto);
-        a.compressedPhoto = new byte[]{1};
+        // A picked file is decoded, compressed and shown; blank text still keeps submit off
+        File file = File.createTempFile("album", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppUtilsTest.Files.path = file.getPath();
+        Robolectric.setupContentProvider(AppUtilsTest.Files.class, "album.test");
+        a.content.setText("Foto borrosa");
+        Object before = a.image.getDrawable();
+        shadowOf(a).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://album.test/1")));
+        TestServer.runFor(1000);
+        assertTrue(a.compressedPhoto.length > 0);
+        assertNotSame(before, a.image.getDrawable());
+        assertTrue(a.submit.isEnabled());
         a.content.setText("   ");
         assertFalse(a.submit.isEnabled());
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -112,7 +113,9 @@ public class Mexico_FeedBackActivity extends BaseActivity implements PhotoDialog
 
     @Override
     public void onChooseFromAlbum() {
-        openWithPermission(Manifest.permission.READ_EXTERNAL_STORAGE, REQUEST_ALBUM);
+        // From Android 13 on, pictures are read with READ_MEDIA_IMAGES.
+        openWithPermission(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE, REQUEST_ALBUM);
     }
 
     /**
