@@ -102,6 +102,7 @@ public class FeedbackTest extends ScreenTest {
         assertNull(a.compressedPhoto);
         // A picked file is decoded, compressed and shown; blank text still keeps submit off
         File file = File.createTempFile("album", ".png");
+        file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
