@@ -20,7 +20,8 @@ import retrofit2.Response;
 
 /**
  * Fills the first page from the home response. It hides every status card, then shows at most one,
- * picked by the order status. Every path ends by stopping the refresh spinner.
+ * picked by the order status. Every path ends by stopping the refresh spinner, unless the
+ * fragment's view is gone.
  */
 public class HomeDataCallback implements Callback<String> {
 
@@ -32,6 +33,8 @@ public class HomeDataCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        // Dropped once the fragment's view is gone
+        if (!fragment.visible) return;
         // The failure path also stops the spinner and the loading dialog, so neither stays on
         // screen.
         AppUtils.showToast(fragment.getContext(), fragment.getContext().getResources().getString(R.string.jianchawangluo));
@@ -41,6 +44,7 @@ public class HomeDataCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
+        if (!fragment.visible) return;
         try {
             // Loading is dismissed before parsing so it hides even when the body cannot be parsed.
             // The catch below dismisses it again.

@@ -31,7 +31,7 @@ public class ProductListCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         try {
             // A non-2xx response is dropped without a toast. A null bean from an empty body throws
-            // here, and the catch only prints it.
+            // here, and the catch prints it and shows the failure.
             if (response.isSuccessful()) {
                 ProductBean bean = new Gson().fromJson(response.body(), ProductBean.class);
                 if (bean.getCode() == 200) {
@@ -43,6 +43,7 @@ public class ProductListCallback implements Callback<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(fragment.getContext(), "Data loading failed");
         }
     }
 }

@@ -35,10 +35,13 @@ public class BillListAdapter extends BaseQuickAdapter<Mexico_Bill_Bean.DataBean,
         // Any exception while binding is logged and leaves the row partly filled.
         try {
             // all_count shows the pay amount and loan_money the amount, set only when the amount is
-            // non-empty.
+            // non-empty and cleared otherwise, so a reused row keeps no earlier bill's figures.
             if (!TextUtils.isEmpty(item.getAmount())) {
                 helper.setText(R.id.all_count, item.getPay_amount());
                 helper.setText(R.id.loan_money, item.getAmount());
+            } else {
+                helper.setText(R.id.all_count, "");
+                helper.setText(R.id.loan_money, "");
             }
 
             // Status 2 and 5 are red, 6 gray, any other value green; the pay button is hidden only
@@ -77,7 +80,8 @@ public class BillListAdapter extends BaseQuickAdapter<Mexico_Bill_Bean.DataBean,
             // 时间为秒，补三个零转成毫秒
             helper.setText(R.id.review_date, dateFormat.format(Long.valueOf(item.getAddtime() + "000")));
             // The due date is delay_time when positive, otherwise deadline; when both are zero the
-            // row is hidden.
+            // row is hidden. A reused row may come hidden, so it is shown first.
+            helper.getView(R.id.time_relative).setVisibility(View.VISIBLE);
             if (item.getDelay_time() > 0)
                 helper.setText(R.id.reply_date, dateFormat.format(Long.valueOf(item.getDelay_time() + "000")));
             else if (item.getDelay_time() == 0 && item.getDeadline() == 0) {

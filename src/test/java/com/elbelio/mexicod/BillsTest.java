@@ -16,6 +16,8 @@ import com.elbelio.mexicod.activity.WebviewActivity;
 import com.elbelio.mexicod.fragment.PersonalFragment;
 import com.india.products.R;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 
 import app.util2.AppUtils;
 import loanserver.LoanServer;
@@ -93,7 +96,7 @@ public class BillsTest extends ScreenTest {
     }
 
     @Test
-    public void billsTabShowsOrdersByStatusAndPays() {
+    public void billsTabShowsOrdersByStatusAndPays() throws Exception {
         MainActivity main = billsTab("t5510000004");
         PersonalFragment bills = (PersonalFragment) main.fragments.get(2);
         RecyclerView list = bills.billRecycle;
@@ -111,6 +114,10 @@ public class BillsTest extends ScreenTest {
         assertStatus(row(list, 1), R.string.completed_loan, "#A2A5AC", View.GONE);
         assertStatus(row(list, 2), R.string.refuse, "#FF0F06", View.GONE);
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.time_relative).getVisibility());
+        // that row recycled for a bill with a due date shows it
+        bills.billAdapter.bindViewHolder((BaseViewHolder) list.findViewHolderForAdapterPosition(2), 0);
+        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.time_relative).getVisibility());
+        bills.billAdapter.bindViewHolder((BaseViewHolder) list.findViewHolderForAdapterPosition(2), 2);
         toPay.findViewById(R.id.pay_money_button).performClick();
         Intent pay = started(main);
         assertEquals(WebviewActivity.class.getName(), pay.getComponent().getClassName());
@@ -120,6 +127,11 @@ public class BillsTest extends ScreenTest {
         // A short page ends paging: settling at the bottom loads nothing more
         settle(list);
         assertEquals(3, list.getAdapter().getItemCount());
+        // until a pull brings a full page
+        TestServer.answer("loan/loanList", 200, "{\"code\":200,\"data\":[" + String.join(",", Collections.nCopies(10, "{}")) + "]}");
+        pull(bills.refresh);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertFalse(bills.noMoreData);
     }
 
     @Test

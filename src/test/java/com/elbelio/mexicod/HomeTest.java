@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -171,5 +172,44 @@ public class HomeTest extends ScreenTest {
         // a member whose information is not complete cannot apply
         click(home("t5510000009").firstBottom);
         assertEquals("not certified", toast());
+    }
+
+    @Test
+    public void theLoadingDialogClosesOnEveryAnswer() {
+        // with a view created again; member 9's information is not complete
+        FirstPageFragment f = home("t5510000009");
+        f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
+        f.getParentFragmentManager().beginTransaction().attach(f).commitNow();
+        TestServer.runFor(1500);
+        f.loadData(true);
+        TestServer.runFor(1500);
+        assertFalse(f.loadingDialog.dialog.isShowing());
+        // a status code that the home page does not handle
+        f = home("t5510000004");
+        TestServer.answer("user/memberInfo", 200, "{\"code\":500,\"msg\":\"?\"}");
+        f.loadData(true);
+        TestServer.runFor(1500);
+        assertFalse(f.loadingDialog.dialog.isShowing());
+        TestServer.answer("loan/placeOrder", 500, "");
+        click(f.firstBottom);
+        TestServer.runFor(1500);
+        assertFalse(f.loadingDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void homeIsRecreatedAndLateAnswersAreDropped() {
+        AppUtils.putString("token", "t5510000004");
+        AppUtils.setLoggedIn(true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate();
+        TestServer.runFor(1500);
+        FirstPageFragment f = (FirstPageFragment) main.get().fragments.get(0);
+        assertEquals(R.id.fangkuan_card, card(f));
+        // answers that arrive once home is closed
+        main.pause().stop().destroy();
+        f.loadContactInfo();
+        f.checkLoanStatus(false);
+        f.loadLoanOrder();
+        TestServer.runFor(1500);
     }
 }

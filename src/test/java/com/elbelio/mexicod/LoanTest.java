@@ -118,6 +118,11 @@ public class LoanTest extends ScreenTest {
         assertTrue(s.isFinishing());
         LoanServer.Order order = TestServer.server.byToken.get(token).orders.get(0);
         assertEquals("1000.00 7 768.00 1035.00", order.amount + " " + order.days + " " + order.damount + " " + order.pay_amount);
+
+        // with no order passed, the first amount and term come chosen
+        s = Robolectric.buildActivity(Mexico_Sure_LoanActivity.class).setup().get();
+        TestServer.runFor(1500);
+        assertEquals("0 0 4", s.moneyIndex + " " + s.dateIndex + " " + s.moneyAdapter.getItemCount());
     }
 
     @Test

@@ -77,5 +77,11 @@ public class LoginTest extends ScreenTest {
         assertEquals(a.getString(R.string.login_failed), toast());
         assertNull(next(a));
         assertFalse(a.isFinishing() || AppUtils.isLoggedIn());
+
+        // an empty answer
+        TestServer.answer("login/login", 200, "");
+        click(a.loginSure);
+        TestServer.runFor(2000);
+        assertFalse(a.isFinishing() || AppUtils.isLoggedIn());
     }
 }

@@ -5,7 +5,12 @@ import android.os.Looper;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -23,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TestServer {
     public static LoanServer server;
+    static final List<String> answered = new ArrayList<>();
 
     public static LoanServer start() throws IOException {
         if (server == null) {
@@ -38,7 +44,23 @@ public class TestServer {
         // ButterKnife drops clicks until a post sets its static flag again, lost when a test ends
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         AppUtils.prefs = null;
+        HttpServer http = ReflectionHelpers.getField(server, "http");
+        for (String route : answered) http.removeContext(LoanServer.BASE + route);
+        answered.clear();
         return server;
+    }
+
+    // Until the test ends, one route answers with this HTTP status and body
+    public static void answer(String route, int status, String body) {
+        HttpServer http = ReflectionHelpers.getField(server, "http");
+        http.createContext(LoanServer.BASE + route, ex -> {
+            byte[] bytes = body.getBytes("UTF-8");
+            ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        answered.add(route);
     }
 
     // Runs the main looper and its clock for ms, giving the network threads time to answer

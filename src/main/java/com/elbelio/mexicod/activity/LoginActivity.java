@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity {
                         loadingDialog.dismiss();
                     }
                 }
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && !TextUtils.isEmpty(response.body())) {
                     Gson gson = new Gson();
                     Mexico_Login_Bean bean = gson.fromJson(response.body(), Mexico_Login_Bean.class);
                     switch (bean.getCode()) {
@@ -161,6 +161,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mCountTime.cancel();
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;

@@ -66,7 +66,7 @@ public class Mexico_MyBillActivity extends BaseActivity implements BaseQuickAdap
 
     /**
      * Becomes true once a reply holds fewer than pageSize rows; after that, scrolling to the end
-     * loads nothing more.
+     * loads nothing more until reloadBills.
      */
     public boolean loadedAll;
 
@@ -176,6 +176,7 @@ public class Mexico_MyBillActivity extends BaseActivity implements BaseQuickAdap
 
     public void reloadBills() {
         page = 1;
+        loadedAll = false;
         loadBills(true);
     }
 

@@ -99,10 +99,12 @@ public class Mexico_Sure_LoanActivity extends BaseActivity implements Marker, Ba
             orderNo = data.getStringExtra("orderno");
             amount = data.getStringExtra("amount");
             days = data.getIntExtra("days", 0);
-            // Order details are requested only when an order number was passed. Amount and term
-            // lists are loaded either way.
+            // Order details are requested only when an order number was passed; without one
+            // orderNo is "0". Amount and term lists are loaded either way.
             if (!TextUtils.isEmpty(orderNo)) {
                 fetchOrderInfo();
+            } else {
+                orderNo = "0";
             }
         }
         loadAmounts();

@@ -57,6 +57,14 @@ public class Mexico_WelcomeLoading extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash early opens no screen after it
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+    }
+
     /**
      * Skip follows the same routing as onFinish. It cancels the timer so onFinish cannot open a
      * second screen. Nulling the timer makes repeated taps skip the cancel.

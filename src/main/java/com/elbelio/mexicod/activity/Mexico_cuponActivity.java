@@ -94,7 +94,7 @@ public class Mexico_cuponActivity extends BaseActivity {
                 // Idle and unable to scroll further down: load the next page
                 if (newState == 0 && !ViewCompat.canScrollVertically(recyclerView, 1)) {
                     // noMoreData turns true after any page with fewer than pageSize entries.
-                    // Nothing in this class sets it back to false.
+                    // reload sets it back to false.
                     if (!noMoreData) {
                         currentPage++;
                         loadCoupons(false);
@@ -114,6 +114,7 @@ public class Mexico_cuponActivity extends BaseActivity {
      */
     public void reload() {
         currentPage = 1;
+        noMoreData = false;
         loadCoupons(true);
     }
 

@@ -109,6 +109,9 @@ public class FirstPageFragment extends LoadingFragment implements Marker {
      */
     public FirstPageFragment(MainActivity activity) {}
 
+    // Android recreates the fragment through this one
+    public FirstPageFragment() {}
+
     /**
      * An empty number means contact info has not arrived yet, so the tap does nothing.
      */
@@ -173,7 +176,7 @@ public class FirstPageFragment extends LoadingFragment implements Marker {
 
     /**
      * Cleared once the view or the attachment goes away, so callbacks arriving later stop touching
-     * the loading dialog through dismissLoading.
+     * the loading dialog through dismissLoading, and set again when the view is created.
      */
     public boolean visible = true;
 
@@ -191,7 +194,7 @@ public class FirstPageFragment extends LoadingFragment implements Marker {
 
     /**
      * Static so network callbacks can pass the fragment in. It is a no-op after onDetach or
-     * onDestroyView, or when no dialog exists.
+     * onDestroyView until the view is created again, or when no dialog exists.
      */
     public static void dismissLoading(FirstPageFragment fragment){
         if (fragment.visible && fragment.loadingDialog != null) {
@@ -324,6 +327,7 @@ public class FirstPageFragment extends LoadingFragment implements Marker {
         // Must run before any view field is used. refresh, tv_customer_phone and mRecyclerView are
         // all null until bound.
         unbinder = ButterKnife.bind(this, rootView);
+        visible = true;
         getActivity();
         // A fresh list each time the view is created, so products from an earlier view are not
         // kept.
@@ -362,6 +366,8 @@ public class FirstPageFragment extends LoadingFragment implements Marker {
         ApiClientHolder.instance.getApiService().getCustomerServiceWithToken(AppUtils.getString("token", "")).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                // Dropped once the view is gone, its fields and dialog released
+                if (!visible) return;
                 // Only code 200 fills the contact fields. Code 400 shows the server message, 401
                 // opens login, and other codes change nothing.
                 if (response.isSuccessful()) {
@@ -387,7 +393,7 @@ public class FirstPageFragment extends LoadingFragment implements Marker {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                loadingDialog.dismiss();
+                dismissLoading(FirstPageFragment.this);
             }
         });
     }
@@ -463,16 +469,16 @@ public class FirstPageFragment extends LoadingFragment implements Marker {
                         } else {
                             AppUtils.showToast(getContext(), codeBean.getMsg());
                         }
-                        loadingDialog.dismiss();
                     }
+                    dismissLoading(FirstPageFragment.this);
                 } catch (Exception ex) {
-                    loadingDialog.dismiss();
+                    dismissLoading(FirstPageFragment.this);
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                loadingDialog.dismiss();
+                dismissLoading(FirstPageFragment.this);
             }
         });
     }
@@ -486,6 +492,7 @@ public class FirstPageFragment extends LoadingFragment implements Marker {
         service.getMemberInfo(token, MyApplication.channel).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!visible) return;
                 // The pull-to-refresh spinner stops on any response before the body is checked.
                 refresh.setRefreshing(false);
                 if (response.body() == null) {
@@ -512,6 +519,8 @@ public class FirstPageFragment extends LoadingFragment implements Marker {
                             dismissLoading(FirstPageFragment.this);
                             MyApplication.getInstance().toLogin(getContext());
                             break;
+                        default:
+                            dismissLoading(FirstPageFragment.this);
                     }
                 }
             }
@@ -519,7 +528,8 @@ public class FirstPageFragment extends LoadingFragment implements Marker {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 dismissLoading(FirstPageFragment.this);
-                refresh.setRefreshing(false);
+                if (visible)
+                    refresh.setRefreshing(false);
 
             }
         });

@@ -112,10 +112,11 @@ public class PersonalFragment extends LoadingFragment implements BaseQuickAdapte
     }
 
     /**
-     * Resets to the first page and replaces the list.
+     * Resets to the first page, lets paging go on and replaces the list.
      */
     public void reloadBills() {
         page = 1;
+        noMoreData = false;
         loadBills(true);
     }
 
@@ -171,7 +172,7 @@ public class PersonalFragment extends LoadingFragment implements BaseQuickAdapte
         super.onHiddenChanged(hidden);
         if (!hidden) {
             // Each time the fragment is shown again, the whole list is reloaded.
-            loadBills(true);
+            reloadBills();
         }
     }
 
