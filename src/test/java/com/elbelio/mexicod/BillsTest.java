@@ -117,7 +117,6 @@ public class BillsTest extends ScreenTest {
         // that row recycled for a bill with a due date shows it
         bills.billAdapter.bindViewHolder((BaseViewHolder) list.findViewHolderForAdapterPosition(2), 0);
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.time_relative).getVisibility());
-        bills.billAdapter.bindViewHolder((BaseViewHolder) list.findViewHolderForAdapterPosition(2), 2);
         toPay.findViewById(R.id.pay_money_button).performClick();
         Intent pay = started(main);
         assertEquals(WebviewActivity.class.getName(), pay.getComponent().getClassName());

@@ -11,6 +11,7 @@ import com.elbelio.mexicod.activity.LoginActivity;
 import com.elbelio.mexicod.activity.MainActivity;
 import com.elbelio.mexicod.activity.WebviewActivity;
 import com.elbelio.mexicod.fragment.FirstPageFragment;
+import com.elbelio.mexicod.fragment.MinePageFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.india.products.R;
@@ -210,6 +211,7 @@ public class HomeTest extends ScreenTest {
         f.loadContactInfo();
         f.checkLoanStatus(false);
         f.loadLoanOrder();
+        ((MinePageFragment) main.get().fragments.get(1)).loadContactInfo();
         TestServer.runFor(1500);
     }
 }

@@ -91,6 +91,8 @@ public class MinePageFragment extends Fragment {
         ApiClientHolder.instance.getApiService().getCustomerService().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                // Dropped once the view is gone, its fields released
+                if (getView() == null) return;
                 if (response.isSuccessful()) {
                     PhonesMxBean phonesMxBean = new Gson().fromJson(response.body(), PhonesMxBean.class);
                     if (phonesMxBean.getCode() == 200) {
