@@ -181,8 +181,8 @@ public class AppUtilsTest {
         assertEquals(Long.MAX_VALUE, requested.get());
 
         // density 2 in xhdpi, rounded to nearest
-        assertEquals(21, e.h.a.a.s.a_2.a(10.3f));
-        assertEquals(20, e.h.a.a.s.a_2.a(10.2f));
+        assertEquals(21, e.h.a.a.s.SmartUtil.dp2px(10.3f));
+        assertEquals(20, e.h.a.a.s.SmartUtil.dp2px(10.2f));
 
         Robolectric.setupContentProvider(Files.class, "files.test");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

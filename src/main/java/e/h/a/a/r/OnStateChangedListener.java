@@ -7,11 +7,11 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 /**
  * 刷新状态监听
  */
-public interface c_2 {
+public interface OnStateChangedListener {
     /**
      * 刷新状态改变回调
      * @param oldState 老的状态
      * @param newState 新的状态
      */
-    void a(RefreshLayout rl, RefreshState oldState, RefreshState newState);
+    void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
 }
