@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 bills, in the bills tab and in Mexico_MyBillActivity. */
+/** Bills, in the bills tab and in Mexico_MyBillActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class BillsTest extends ScreenTest {

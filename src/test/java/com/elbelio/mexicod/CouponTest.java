@@ -24,7 +24,7 @@ import static com.elbelio.mexicod.BillsTest.started;
 import static com.elbelio.mexicod.BillsTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** J13 coupons: Mexico_cuponActivity and CouponListAdapter. */
+/** Coupons: Mexico_cuponActivity and CouponListAdapter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CouponTest extends ScreenTest {

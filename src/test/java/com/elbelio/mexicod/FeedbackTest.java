@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 feedback: Mexico_FeedBackActivity with PhotoDialog, FeedbackTask and FeedbackImageLoader. */
+/** Feedback: Mexico_FeedBackActivity with PhotoDialog, FeedbackTask and FeedbackImageLoader. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest extends ScreenTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 home, J6 product list, J17 pay page; the card for each order status. */
+/** Home, product list, pay page; the card for each order status. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends ScreenTest {
     static JsonObject data(String body) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 order confirmation, J10 loan application and its payment countdown. */
+/** Order confirmation, loan application and its payment countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanTest extends ScreenTest {
 

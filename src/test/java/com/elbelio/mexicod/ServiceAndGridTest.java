@@ -19,7 +19,7 @@ import static com.elbelio.mexicod.BillsTest.started;
 import static com.elbelio.mexicod.BillsTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** J11 product grid and J12 customer service. */
+/** Product grid and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAndGridTest extends ScreenTest {
 
