@@ -12,7 +12,7 @@ public class AllowAllHostnameVerifier implements HostnameVerifier {
      * Delegates to the platform's default verifier and returns whatever it decides.
      */
     @Override
-    public boolean verify(String s, SSLSession sslSession) {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+    public boolean verify(String hostname, SSLSession session) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }

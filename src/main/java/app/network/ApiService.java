@@ -18,7 +18,7 @@ public interface ApiService {
     Call<String> login(
             @Field("telephone") String telephone,
             @Field("code") String code,
-            @Field("source") String sorce
+            @Field("source") String source
 
     );
     @FormUrlEncoded
@@ -124,7 +124,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("loan/qxOrder")
-    Call<String> getQxOrder(
+    Call<String> cancelOrder(
             @Field("token") String token,
             @Field("source") String source,
             @Field("orderno") String orderNo

@@ -10,7 +10,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int id) {
+	public void onClick(DialogInterface dialog, int which) {
 	    owner.onConfirm();
 	}
 }

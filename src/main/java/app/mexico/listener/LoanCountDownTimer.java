@@ -9,9 +9,9 @@ public class LoanCountDownTimer extends CountDownTimer {
 
     public final Mexico_Sure_LoanActivity activity;
 
-    public LoanCountDownTimer(Mexico_Sure_LoanActivity mexico_sure_loanActivity, long allTime, long time) {
-        super(allTime, time);
-        this.activity = mexico_sure_loanActivity;
+    public LoanCountDownTimer(Mexico_Sure_LoanActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
     }
 
     @Override
@@ -26,11 +26,11 @@ public class LoanCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         try {
             // Remaining time is passed in whole seconds; if formatting fails the countdown row is
             // hidden.
-            activity.tvEndTime.setText(Mexico_Sure_LoanActivity.formatTime((int) (l / 1000)));
+            activity.tvEndTime.setText(Mexico_Sure_LoanActivity.formatTime((int) (millisUntilFinished / 1000)));
         } catch (Exception e) {
             e.printStackTrace();
             activity.ll_cutDown_time.setVisibility(View.GONE);

@@ -76,7 +76,7 @@ public class Mexico_Order_LoanActivity extends BaseActivity {
     public void cancelOrder() {
         loadingDialog.show();
 
-        ApiClientHolder.instance.getApiService().getQxOrder(
+        ApiClientHolder.instance.getApiService().cancelOrder(
                 AppUtils.getString("token", ""),
                 MyApplication.channel,
                 orderId

@@ -33,8 +33,8 @@ public class Mexico_Server_Activity_ViewBinding implements Unbinder {
     logonBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // The title id comes from butterknife.R, not the app's R, so the layout must use that id.
@@ -48,7 +48,7 @@ public class Mexico_Server_Activity_ViewBinding implements Unbinder {
     whatsAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.clickPhone();
       }
     });
@@ -57,7 +57,7 @@ public class Mexico_Server_Activity_ViewBinding implements Unbinder {
     emailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.clickEmail();
       }
     });

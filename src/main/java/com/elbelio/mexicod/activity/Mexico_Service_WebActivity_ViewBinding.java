@@ -30,7 +30,7 @@ public class Mexico_Service_WebActivity_ViewBinding implements Unbinder {
     logonBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         // This target's onViewClicked takes no argument, so the clicked view is not passed on.
         target.onViewClicked();
       }

@@ -29,8 +29,8 @@ public class Mexico_Submit_LoanActivity_ViewBinding implements Unbinder {
     logonBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // Uses butterknife.R.id.title, so the layout must declare that id.

@@ -404,15 +404,15 @@ public class Mexico_Sure_LoanActivity extends BaseActivity implements Marker, Ba
     }
 
     /**
-     * The argument is treated as seconds despite its name. 125 gives "02:05". 3725 gives hour 1,
+     * The argument is in seconds: 125 gives "02:05". 3725 gives hour 1,
      * minute 2, second 5, which is "01:02:05". Zero or negative gives "00:00".
      */
-    public static String formatTime(int ms) {
-        if (ms <= 0) {
+    public static String formatTime(int seconds) {
+        if (seconds <= 0) {
             return "00:00";
         } else {
-            int second = ms % 60;
-            int minute = ms / 60;
+            int second = seconds % 60;
+            int minute = seconds / 60;
             if (minute < 60) {
                 return padTwoDigits(minute) + ":" + padTwoDigits(second);
             } else {
@@ -423,9 +423,9 @@ public class Mexico_Sure_LoanActivity extends BaseActivity implements Marker, Ba
                 } else {
                     int hour = minute / 60;
                     minute = minute % 60;
-                    // This gives the same result as ms % 60. The seconds are recomputed after
+                    // This gives the same result as seconds % 60. The seconds are recomputed after
                     // minute is reduced to the minutes within the hour.
-                    second = ms - hour * 3600 - minute * 60;
+                    second = seconds - hour * 3600 - minute * 60;
                     return padTwoDigits(hour) + ":" + padTwoDigits(minute) + ":" + padTwoDigits(second);
                 }
             }

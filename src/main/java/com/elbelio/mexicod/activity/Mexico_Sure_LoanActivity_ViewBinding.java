@@ -40,8 +40,8 @@ public class Mexico_Sure_LoanActivity_ViewBinding implements Unbinder {
     viewLogonBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
@@ -58,8 +58,8 @@ public class Mexico_Sure_LoanActivity_ViewBinding implements Unbinder {
     viewJieqianBottom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.textViewAuto = Utils.findRequiredViewAsType(source, R.id.tv_auto, "field 'textViewAuto'", VerticalTextview.class);

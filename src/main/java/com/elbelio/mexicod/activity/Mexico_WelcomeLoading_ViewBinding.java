@@ -29,7 +29,7 @@ public class Mexico_WelcomeLoading_ViewBinding implements Unbinder {
     viewSkip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

@@ -45,7 +45,7 @@ public class Mexico_cuponActivity extends BaseActivity {
     public Handler handler = new Handler();
     public boolean noMoreData = false;
 
-    public ImageView gonBack;
+    public ImageView logonBack;
     public TextView title;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;

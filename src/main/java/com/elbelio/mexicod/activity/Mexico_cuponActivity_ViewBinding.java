@@ -28,8 +28,8 @@ public class Mexico_cuponActivity_ViewBinding implements Unbinder{
 
         // findRequiredView throws if the layout lacks the id. The message names the field and
         // method for that error.
-        view = Utils.findRequiredView(source, R.id.logon_back, "field 'gonBack' and method 'onViewClicked'");
-        target.gonBack = Utils.castView(view, R.id.logon_back, "field 'gonBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logon_back, "field 'logonBack' and method 'onViewClicked'");
+        target.logonBack = Utils.castView(view, R.id.logon_back, "field 'logonBack'", ImageView.class);
         // Kept here so unbind can detach the listener after the target's fields are cleared.
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class Mexico_cuponActivity_ViewBinding implements Unbinder{
         }
         this.target = null;
 
-        target.gonBack = null;
+        target.logonBack = null;
         target.title = null;
         target.recyclerView=null;
         target.swipeRefreshLayout=null;

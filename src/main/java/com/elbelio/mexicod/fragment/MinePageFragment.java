@@ -45,7 +45,7 @@ public class MinePageFragment extends Fragment {
     public LinearLayout questionLinear;
     public Unbinder unbinder;
     public LinearLayout aboutLinear;
-    public LinearLayout renzheng;
+    public LinearLayout serviceLinear;
     public TextView mTextViewWhatsApp;
     public TextView mTextViewEmail;
     public View rootView;

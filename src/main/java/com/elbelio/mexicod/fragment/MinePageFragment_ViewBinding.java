@@ -56,10 +56,10 @@ public class MinePageFragment_ViewBinding implements Unbinder {
             }
         });
 
-        // R.id.service is bound to the field renzheng. onViewClicked dispatches on the view id,
+        // R.id.service is bound to the field serviceLinear. onViewClicked dispatches on the view id,
         // not the field.
-        view = Utils.findRequiredView(source, R.id.service, "field 'renzheng' and method 'onViewClicked'");
-        fragment.renzheng = Utils.castView(view, R.id.service, "field 'renzheng'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.service, "field 'serviceLinear' and method 'onViewClicked'");
+        fragment.serviceLinear = Utils.castView(view, R.id.service, "field 'serviceLinear'", LinearLayout.class);
         serviceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class MinePageFragment_ViewBinding implements Unbinder {
         fragment.phoneNumber = null;
         fragment.questionLinear = null;
         fragment.aboutLinear = null;
-        fragment.renzheng = null;
+        fragment.serviceLinear = null;
         fragment.mTextViewWhatsApp = null;
         fragment.mTextViewEmail = null;
 

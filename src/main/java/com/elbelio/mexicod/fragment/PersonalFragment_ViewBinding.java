@@ -19,14 +19,14 @@ import butterknife.internal.Utils;
 public class PersonalFragment_ViewBinding implements Unbinder {
     public PersonalFragment target;
 
-    public PersonalFragment_ViewBinding(PersonalFragment source, View view) {
-        this.target = source;
+    public PersonalFragment_ViewBinding(PersonalFragment target, View source) {
+        this.target = target;
 
-        source.emptyLinear = Utils.findRequiredViewAsType(view, R.id.empty_linear, "field 'emptyLinear'", LinearLayout.class);
+        target.emptyLinear = Utils.findRequiredViewAsType(source, R.id.empty_linear, "field 'emptyLinear'", LinearLayout.class);
         // The title id comes from butterknife.R, not the app's R.
-        source.title = Utils.findRequiredViewAsType(view, butterknife.R.id.title, "field 'title'", TextView.class);
-        source.billRecycle = Utils.findRequiredViewAsType(view, R.id.bill_recycle, "field 'billRecycle'", RecyclerView.class);
-        source.refresh = Utils.findRequiredViewAsType(view, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.billRecycle = Utils.findRequiredViewAsType(source, R.id.bill_recycle, "field 'billRecycle'", RecyclerView.class);
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
 
     }
 
