@@ -37,11 +37,11 @@ public class PhotoDialog extends Dialog {
         Window window = this.getWindow();
         //显示在底部
         window.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams wl = window.getAttributes();
+        WindowManager.LayoutParams params = window.getAttributes();
         // Full width and content height, so the sheet spans the bottom edge of the screen.
-        wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(wl);
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(params);
         //触摸对话框以外的地方不取消对话框
         setCanceledOnTouchOutside(false);
 

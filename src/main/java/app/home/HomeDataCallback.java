@@ -87,32 +87,32 @@ public class HomeDataCallback implements Callback<String> {
                         // Server times are in seconds, and appending "000" as text turns them into
                         // milliseconds, e.g. 1700000000 becomes 1700000000000. A value that cannot
                         // be parsed throws here, and the outer catch then skips loadPayUrl.
-                        String s = data.getData().getAddtime() + "000";
-                        long lt = new Long(s);
-                        long string_time = System.currentTimeMillis();
+                        String addTimeText = data.getData().getAddtime() + "000";
+                        long addTime = new Long(addTimeText);
+                        long now = System.currentTimeMillis();
                         //申请时间
-                        String[] split = new String[3];
-                        // When addtime is zero or negative, split keeps three nulls. Parsing
-                        // split[0] later then throws, which leaves startDay at 0.
-                        if (lt > 0) {
-                            String d1 = format.format(lt);
-                            if (!TextUtils.isEmpty(d1)) {
+                        String[] addDateParts = new String[3];
+                        // When addtime is zero or negative, addDateParts keeps three nulls. Parsing
+                        // addDateParts[0] later then throws, which leaves startDay at 0.
+                        if (addTime > 0) {
+                            String addDate = format.format(addTime);
+                            if (!TextUtils.isEmpty(addDate)) {
                                 try {
                                     // Splitting a dd-MM-yyyy string gives [dd, MM, yyyy].
-                                    split = d1.split("-");
+                                    addDateParts = addDate.split("-");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
                         }
                         //当前系统时间
-                        String[] split2 = new String[3];
+                        String[] todayParts = new String[3];
                         // The current time uses the same format, so both arrays have the same
                         // layout.
-                        String d2 = format.format(string_time);
-                        if (!TextUtils.isEmpty(d2)) {
+                        String today = format.format(now);
+                        if (!TextUtils.isEmpty(today)) {
                             try {
-                                split2 = d2.split("-");
+                                todayParts = today.split("-");
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -145,8 +145,8 @@ public class HomeDataCallback implements Callback<String> {
                                             // Index 0 is the dd field, so startDay and endDay
                                             // hold the day of addtime and the current day. Any
                                             // parse failure leaves them at 0.
-                                            startDay = Integer.parseInt(split[0]);
-                                            endDay = Integer.parseInt(split2[0]);
+                                            startDay = Integer.parseInt(addDateParts[0]);
+                                            endDay = Integer.parseInt(todayParts[0]);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -228,8 +228,8 @@ public class HomeDataCallback implements Callback<String> {
                                     int startDay = 0;
                                     int endDay = 0;
                                     try {
-                                        startDay = Integer.parseInt(split[0]);
-                                        endDay = Integer.parseInt(split2[0]);
+                                        startDay = Integer.parseInt(addDateParts[0]);
+                                        endDay = Integer.parseInt(todayParts[0]);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

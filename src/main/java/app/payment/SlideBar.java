@@ -63,11 +63,11 @@ public final class SlideBar implements Animation.AnimationListener {
 
         int[] colors = {colorFrom, colorTo};
 
-        GradientDrawable gd = new GradientDrawable(
+        GradientDrawable background = new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM, colors);
-        gd.setCornerRadius(0f);
+        background.setCornerRadius(0f);
 
-        bar.setBackgroundDrawable(gd);
+        bar.setBackgroundDrawable(background);
 
         this.parent.addView(bar);
     }
@@ -76,21 +76,21 @@ public final class SlideBar implements Animation.AnimationListener {
         int newWidth = (int) (screenWidthDp * percent / 100.0f);
         int newWidthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, newWidth, context.getResources().getDisplayMetrics());
 
-        Animation a = new WidthAnimation(bar, newWidthPx);
-        a.setDuration(duration);
-        bar.startAnimation(a);
-        a.setAnimationListener(this);
+        Animation animation = new WidthAnimation(bar, newWidthPx);
+        animation.setDuration(duration);
+        bar.startAnimation(animation);
+        animation.setAnimationListener(this);
     }
 
     public void collapse() {
         int newWidth = (int) screenWidthDp;
         int newWidthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, newWidth, context.getResources().getDisplayMetrics());
 
-        final Animation a = new WidthAnimation(bar, newWidthPx);
-        a.setDuration(200);
-        bar.startAnimation(a);
+        final Animation animation = new WidthAnimation(bar, newWidthPx);
+        animation.setDuration(200);
+        bar.startAnimation(animation);
         final SlideBar self = this;
-        a.setAnimationListener(new Animation.AnimationListener() {
+        animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 animateOut(self);

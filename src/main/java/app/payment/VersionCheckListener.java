@@ -11,15 +11,14 @@ public final class VersionCheckListener implements ResponseListener {
     public void onResponse(HttpResponse response) {
         if (response.body == null) return;
         try {
-            String mVersion = Utils.extractValue(response.body, "magic_version");
+            String serverVersion = Utils.extractValue(response.body, "magic_version");
             String currentVersion = Utils.loadValue(this.owner.activity, "magic_version");
 
-            if (!currentVersion.equals(mVersion)) {
+            if (!currentVersion.equals(serverVersion)) {
                 //download the file
-                VersionChecker version = this.owner;
                 BaseConfig config = ConfigHolder.get();
-                String mJsUrl = config.baseUrl + config.path;
-                Downloader.fetch(mJsUrl, new VersionSaveListener(version, mVersion));
+                String scriptUrl = config.baseUrl + config.path;
+                Downloader.fetch(scriptUrl, new VersionSaveListener(this.owner, serverVersion));
             }
         } catch (Exception e) {
             Analytics.logError("error", "Could not extract version from server json");

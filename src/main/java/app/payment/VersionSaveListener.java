@@ -9,9 +9,9 @@ public final class VersionSaveListener implements ResponseListener {
     public String version;
     public VersionChecker owner;
 
-    public VersionSaveListener(VersionChecker versionChecker, String mVersion) {
+    public VersionSaveListener(VersionChecker versionChecker, String serverVersion) {
         this.owner = versionChecker;
-        this.version = mVersion;
+        this.version = serverVersion;
     }
 
     @Override
@@ -26,21 +26,21 @@ public final class VersionSaveListener implements ResponseListener {
         boolean success;
 
         Context context = this.owner.activity;
-        String str = response.body;
+        String body = response.body;
         int i = Utils.stateB + 73;
         Utils.stateA = i % 128;
         int i2 = i % 2 != 0 ? '<' : 'P';
         try {
             // both branches write the same content
-            OutputStream openFileOutput;
+            OutputStream out;
             if (i2 != '<') {
-                openFileOutput = context.openFileOutput(fileName, 0);
-                openFileOutput.write(str.getBytes());
+                out = context.openFileOutput(fileName, 0);
+                out.write(body.getBytes());
             } else {
-                openFileOutput = context.openFileOutput(fileName, 0);
-                openFileOutput.write(str.getBytes());
+                out = context.openFileOutput(fileName, 0);
+                out.write(body.getBytes());
             }
-            openFileOutput.close();
+            out.close();
             success = true;
         } catch (Exception e) {
             Analytics.logError("error", "Error in saving file: " + String.valueOf(fileName));
@@ -48,14 +48,14 @@ public final class VersionSaveListener implements ResponseListener {
         }
 
         if (success) {
-            VersionChecker mContainer = this.owner;
-            mContainer.version = latestVersion;
-            Activity appContext = mContainer.activity;
+            VersionChecker checker = this.owner;
+            checker.version = latestVersion;
+            Activity activity = checker.activity;
             String serverVersion = this.version;
             int z = Utils.stateB + 83;
             Utils.stateA = z % 128;
             int i3 = z % 2 != 0 ? '*' : 9;
-            Prefs.save(appContext, "magic_version", serverVersion);
+            Prefs.save(activity, "magic_version", serverVersion);
             if (i3 == '*') {
                 throw null;
             }

@@ -145,14 +145,14 @@ public class AppUtils {
         if (throwable == null) {
             throwable = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
-            boolean check = throwable instanceof OnErrorNotImplementedException
+            boolean isBug = throwable instanceof OnErrorNotImplementedException
                     || throwable instanceof MissingBackpressureException
                     || throwable instanceof IllegalStateException
                     || throwable instanceof NullPointerException
                     || throwable instanceof IllegalArgumentException
                     || throwable instanceof CompositeException;
 
-            if (!check) {
+            if (!isBug) {
                 throwable = new UndeliverableException(throwable);
             }
         }
@@ -223,9 +223,9 @@ public class AppUtils {
         }
     }
 
-    public static Scheduler callSchedulerInit(Callable<Scheduler> requireNonNull){
+    public static Scheduler callSchedulerInit(Callable<Scheduler> callable){
         try {
-            Object result= requireNonNull.call();
+            Object result= callable.call();
             ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null");
             return (Scheduler) result;
         } catch (Throwable ex) {
@@ -406,11 +406,11 @@ public class AppUtils {
 
         String[] projection = { MediaStore.Images.Media.DATA };
         Cursor cursor = activity.managedQuery(uri, projection, null, null, null);
-        int column_index = cursor
+        int columnIndex = cursor
                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
 
-        return cursor.getString(column_index);
+        return cursor.getString(columnIndex);
 
     }
 

@@ -25,11 +25,11 @@ public class JumpHelper {
         if (Patterns.WEB_URL.matcher(url).matches()) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(url);
+            Uri uri = Uri.parse(url);
             // This flag is needed when context is not an Activity, because a non-Activity context
             // cannot start an activity without a new task.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setData(content_url);
+            intent.setData(uri);
             context.startActivity(intent);
         } else {
             Toast.makeText(context, "URL incorrecta", Toast.LENGTH_SHORT).show();

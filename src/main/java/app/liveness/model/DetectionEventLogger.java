@@ -171,14 +171,14 @@ public class DetectionEventLogger extends GuardianEvents {
                 JSONObject prepareJson = new JSONObject();
                 // A non-null but empty map still writes an empty prepare_log object.
                 if (this.prepareLog != null && !this.prepareLog.isEmpty()) {
-                    for (Object next : this.prepareLog.keySet()) {
-                        Object value = this.prepareLog.get(next);
+                    for (Object key : this.prepareLog.keySet()) {
+                        Object value = this.prepareLog.get(key);
                         try {
                             JSONArray array = JsonUtils.toJsonArray(value);
                             if (array == null) {
-                                prepareJson.put(next.toString(), value);
+                                prepareJson.put(key.toString(), value);
                             } else {
-                                prepareJson.put(next.toString(), array);
+                                prepareJson.put(key.toString(), array);
                             }
                         } catch (JSONException e) {
                             e.getMessage();

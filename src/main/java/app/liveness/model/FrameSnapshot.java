@@ -60,15 +60,15 @@ public class FrameSnapshot {
         // below targetWidth gives 0, which BitmapFactory treats as 1.
         options.inSampleSize = this.height / targetWidth;
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap decodeStream = ImageUtils.decodeStream(byteArrayOutputStream, options);
+        Bitmap decoded = ImageUtils.decodeStream(byteArrayOutputStream, options);
         // The angle is offset by 180 degrees from the recorded rotation.
-        Bitmap rotateBitmap = ImageUtils.rotateBitmap(decodeStream, this.rotation - 180);
+        Bitmap rotated = ImageUtils.rotateBitmap(decoded, this.rotation - 180);
         Matrix matrix = new Matrix();
-        float scale = ((float) targetWidth) / ((float) rotateBitmap.getWidth());
+        float scale = ((float) targetWidth) / ((float) rotated.getWidth());
         matrix.setScale(scale, scale);
         // Scales so the output width equals targetWidth, for example 100 / 120 ≈ 0.83.
-        Bitmap scaledBitmap = Bitmap.createBitmap(rotateBitmap, 0, 0, rotateBitmap.getWidth(), rotateBitmap.getHeight(), matrix, true);
-        rotateBitmap.recycle();
+        Bitmap scaledBitmap = Bitmap.createBitmap(rotated, 0, 0, rotated.getWidth(), rotated.getHeight(), matrix, true);
+        rotated.recycle();
         return scaledBitmap;
     }
 

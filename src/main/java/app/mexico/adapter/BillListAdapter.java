@@ -93,11 +93,11 @@ public class BillListAdapter extends BaseQuickAdapter<Mexico_Bill_Bean.DataBean,
             helper.getView(R.id.pay_money_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent h5 = new Intent(mContext, WebviewActivity.class);
-                    h5.putExtra("web", AppUtils.getString("payweb", ""));
-                    h5.putExtra("type", 2);
-                    h5.putExtra("orderno", item.getOrderno());
-                    mContext.startActivity(h5);
+                    Intent intent = new Intent(mContext, WebviewActivity.class);
+                    intent.putExtra("web", AppUtils.getString("payweb", ""));
+                    intent.putExtra("type", 2);
+                    intent.putExtra("orderno", item.getOrderno());
+                    mContext.startActivity(intent);
                 }
             });
         } catch (Exception e) {

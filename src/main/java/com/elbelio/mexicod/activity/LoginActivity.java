@@ -44,19 +44,19 @@ public class LoginActivity extends BaseActivity {
 
     // 生成6位随机验证码，不足6位时前面补0
     public static String getIntFixedLength() {
-        String v = "";
+        String code = "";
         try {
-            v = String.valueOf(new Random().nextInt(1000000));
-            int vLen = v.length();
-            if (vLen < 6) {
-                for (int i = 1; i <= 6 - vLen; i++) {
-                    v = "0" + v;
+            code = String.valueOf(new Random().nextInt(1000000));
+            int length = code.length();
+            if (length < 6) {
+                for (int i = 1; i <= 6 - length; i++) {
+                    code = "0" + code;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return v;
+        return code;
     }
 
     public void loginByToken(boolean showLoading) {

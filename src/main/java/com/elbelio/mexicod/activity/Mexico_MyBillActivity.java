@@ -125,8 +125,8 @@ public class Mexico_MyBillActivity extends BaseActivity implements BaseQuickAdap
         // replace true clears the old rows before adding the reply; false appends it as the next
         // page. Every reply, success or failure, stops the refresh spinner.
         String token =  AppUtils.getString("token","");
-        String lang = MyApplication.channel;
-        ApiClientHolder.instance.getApiService().getLoanList(token,lang).enqueue(new Callback<String>() {
+        String source = MyApplication.channel;
+        ApiClientHolder.instance.getApiService().getLoanList(token,source).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 // On a network failure the list and the empty view stay as they were.
@@ -138,8 +138,8 @@ public class Mexico_MyBillActivity extends BaseActivity implements BaseQuickAdap
                 try {
                     if (response.isSuccessful()) {
                         Gson gson = new Gson();
-                        Mexico_Bill_Bean mexico_bill_bean=gson.fromJson(response.body(), Mexico_Bill_Bean.class);
-                        if (mexico_bill_bean.getCode()==200){
+                        Mexico_Bill_Bean billBean=gson.fromJson(response.body(), Mexico_Bill_Bean.class);
+                        if (billBean.getCode()==200){
                             // The list is cleared only after a 200 reply, so a failed reload
                             // leaves the old rows on screen.
                             if (replace)
@@ -147,13 +147,13 @@ public class Mexico_MyBillActivity extends BaseActivity implements BaseQuickAdap
 
                             // A short page ends paging. With pageSize 10, a reply of 7 rows sets
                             // loadedAll; a reply of exactly 10 does not.
-                            if (mexico_bill_bean.getData().size()<pageSize) {
+                            if (billBean.getData().size()<pageSize) {
                                 loadedAll = true;
                             }
-                            billList.addAll(mexico_bill_bean.getData());
+                            billList.addAll(billBean.getData());
                             // The adapter gets the whole accumulated list, not only the new page.
                             billAdapter.setNewData(billList);
-                        }else if ( mexico_bill_bean.getCode()==401){
+                        }else if ( billBean.getCode()==401){
                             AppUtils.putString("phone","");
                             AppUtils.putString("token","");
                             AppUtils.setLoggedIn( false);

@@ -90,15 +90,15 @@ public class Mexico_Order_LoanActivity extends BaseActivity {
                 // A non-2xx HTTP reply shows nothing and goes straight to the dismiss below.
                 if(response.isSuccessful()) {
                     Gson gson = new Gson();
-                    CodeBean mexor=gson.fromJson(response.body(), CodeBean.class);
-                    if (mexor.getCode()==200) {
+                    CodeBean result=gson.fromJson(response.body(), CodeBean.class);
+                    if (result.getCode()==200) {
                         AppUtils.showToast(Mexico_Order_LoanActivity.this,getString(R.string.cancellation_successful));
                         finish();
-                    }else if (mexor.getCode()==401){
+                    }else if (result.getCode()==401){
                         Intent intent = new Intent(Mexico_Order_LoanActivity.this, LoginActivity.class);
                         startActivity(intent);
                     }else {
-                        AppUtils.showToast(Mexico_Order_LoanActivity.this,mexor.getMsg());
+                        AppUtils.showToast(Mexico_Order_LoanActivity.this,result.getMsg());
                     }
                 }
                 // Dismissed after every onResponse path, including non-200 codes.

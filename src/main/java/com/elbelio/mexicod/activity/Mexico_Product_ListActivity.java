@@ -79,9 +79,9 @@ public class Mexico_Product_ListActivity extends BaseActivity implements BaseQui
             public void onResponse(Call<String> call, Response<String> response) {
                 if(response.isSuccessful()) {
                     Gson gson = new Gson();
-                    Mexico_Product_Bean mexico_product_bean=gson.fromJson(response.body(), Mexico_Product_Bean.class);
-                    if (mexico_product_bean.getData() != null) {
-                        products = mexico_product_bean.getData();
+                    Mexico_Product_Bean productBean=gson.fromJson(response.body(), Mexico_Product_Bean.class);
+                    if (productBean.getData() != null) {
+                        products = productBean.getData();
                     }
                 }
                 // The adapter gets the server's products, or the prebuilt list when the reply holds

@@ -94,11 +94,11 @@ public class Mexico_Sure_LoanActivity extends BaseActivity implements Marker, Ba
         moneyRecycle.setAdapter(moneyAdapter);
         dateRecycle.setAdapter(dateAdapter);
         ll_cutDown_time.setVisibility(View.GONE);
-        Intent data = getIntent();
-        if (data != null) {
-            orderNo = data.getStringExtra("orderno");
-            amount = data.getStringExtra("amount");
-            days = data.getIntExtra("days", 0);
+        Intent intent = getIntent();
+        if (intent != null) {
+            orderNo = intent.getStringExtra("orderno");
+            amount = intent.getStringExtra("amount");
+            days = intent.getIntExtra("days", 0);
             // Order details are requested only when an order number was passed; without one
             // orderNo is "0". Amount and term lists are loaded either way.
             if (!TextUtils.isEmpty(orderNo)) {
@@ -172,9 +172,9 @@ public class Mexico_Sure_LoanActivity extends BaseActivity implements Marker, Ba
                                     // example, "1500" becomes "1500.00", which matches an extra of
                                     // "1500.00" but not "1500". If nothing matches, no entry is
                                     // marked and moneyIndex stays 0.
-                                    Double da=Double.parseDouble(mexicoAmount.getData().getAmount().get(i).trim());
-                                    String d= new DecimalFormat("0.00").format(da);
-                                    if(d.equals(amount.trim())){
+                                    double amountValue=Double.parseDouble(mexicoAmount.getData().getAmount().get(i).trim());
+                                    String formattedAmount= new DecimalFormat("0.00").format(amountValue);
+                                    if(formattedAmount.equals(amount.trim())){
                                         moneyIndex=i;
                                         textBean.setText(mexicoAmount.getData().getAmount().get(i));
                                         textBean.setChoose(true);
@@ -300,14 +300,14 @@ public class Mexico_Sure_LoanActivity extends BaseActivity implements Marker, Ba
      */
     public void submitLoan() {
         if (moneyList.size() > 0 && dateList.size() > 0) {
-            // These locals shadow the fields. The request sends the currently selected list
-            // values, not the amount and days passed in the intent.
-            String amount = moneyList.get(moneyIndex).getText();
-            String days = dateList.get(dateIndex).getText();
+            // The request sends the currently selected list values, not the amount and days
+            // passed in the intent.
+            String selectedAmount = moneyList.get(moneyIndex).getText();
+            String selectedDays = dateList.get(dateIndex).getText();
             // The fee values are read back from the text views that refreshCalculation fills. They
             // go in the order damount, pay_amount, vat, interest. Before the first calculation
             // returns, these views hold whatever the layout shows.
-            Call<String> call = ApiClientHolder.instance.getApiService().placeOrder(AppUtils.getString("token", ""), orderNo, amount, secondAccount.getText().toString().trim(), forthAccount.getText().toString().trim(), thirdAccount1.getText().toString().trim(), fistAccount.getText().toString().trim(), days, MyApplication.channel);
+            Call<String> call = ApiClientHolder.instance.getApiService().placeOrder(AppUtils.getString("token", ""), orderNo, selectedAmount, secondAccount.getText().toString().trim(), forthAccount.getText().toString().trim(), thirdAccount1.getText().toString().trim(), fistAccount.getText().toString().trim(), selectedDays, MyApplication.channel);
             loadingDialog.show();
             call.enqueue(new Callback<String>() {
                 @Override
@@ -361,9 +361,9 @@ public class Mexico_Sure_LoanActivity extends BaseActivity implements Marker, Ba
      * both callbacks even though it does not show it.
      */
     public void refreshCalculation() {
-        String number = moneyList.get(moneyIndex).getText();
-        String days = dateList.get(dateIndex).getText();
-        Call<String> call = ApiClientHolder.instance.getApiService().getLoanTrial(AppUtils.getString("token",""), number, days, MyApplication.channel);
+        String selectedAmount = moneyList.get(moneyIndex).getText();
+        String selectedDays = dateList.get(dateIndex).getText();
+        Call<String> call = ApiClientHolder.instance.getApiService().getLoanTrial(AppUtils.getString("token",""), selectedAmount, selectedDays, MyApplication.channel);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

@@ -120,7 +120,7 @@ public class Mexico_cuponActivity extends BaseActivity {
 
     public void loadCoupons(final boolean isFirst) {
         // The request carries the stored token, or an empty string if there is none, and the
-        // device id.
+        // channel.
         ApiClientHolder.instance.getApiService().getLoanList(AppUtils.getString("token", ""), MyApplication.channel).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

@@ -26,10 +26,6 @@ public class WebviewActivity extends BaseActivity {
         setContentView(R.layout.activity_webview);
         ButterKnife.bind(this);
         String web = getIntent().getStringExtra("web");
-        if (web == null) {
-            // The loan submit screen hands its pay URL as "url".
-            web = getIntent().getStringExtra("url");
-        }
         String orderNo = getIntent().getStringExtra("orderno");
         if (web != null && !TextUtils.isEmpty(orderNo)) {
             web = Uri.parse(web).buildUpon().appendQueryParameter("orderno", orderNo).build().toString();

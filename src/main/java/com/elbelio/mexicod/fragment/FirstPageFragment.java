@@ -206,18 +206,18 @@ public class FirstPageFragment extends LoadingFragment implements Marker {
     /**
      * 跳转 waapp
      *
-     * @param activity
+     * @param context
      * @param phoneNumber
      */
-    public void openWhatsApp(Context activity, String phoneNumber) {
+    public void openWhatsApp(Context context, String phoneNumber) {
         // The explicit package makes this fail when WhatsApp is not installed. The catch then
         // opens its store page instead.
         try {
             String url = "https://api.whatsapp.com/send?phone="+phoneNumber;
-            Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setPackage("com.whatsapp");
-            i.setData(Uri.parse(url));
-            activity.startActivity(i);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setPackage("com.whatsapp");
+            intent.setData(Uri.parse(url));
+            context.startActivity(intent);
         } catch(Exception e){
             String packageName = "com.whatsapp";
             String storeName = "com.android.vending";
@@ -267,29 +267,29 @@ public class FirstPageFragment extends LoadingFragment implements Marker {
             case R.id.shenhetongguo_bottom:
                 // Hands the order fields set by the static setters to the order screen. A field
                 // not assigned yet arrives as a null extra.
-                Intent intent2 = new Intent(getContext(), Mexico_Order_LoanActivity.class);
-                intent2.putExtra("order", orderNo);
-                intent2.putExtra("day", day);
-                intent2.putExtra("daozhang", daozhang);
-                intent2.putExtra("fuwu", fuwu);
-                intent2.putExtra("allMount", allMount);
-                intent2.putExtra("lixi", lixi);
-                intent2.putExtra("zongshu", zongshu);
-                intent2.putExtra("payAmount", payAmount);
-                intent2.putExtra("damount", damount);
-                startActivity(intent2);
+                Intent orderIntent = new Intent(getContext(), Mexico_Order_LoanActivity.class);
+                orderIntent.putExtra("order", orderNo);
+                orderIntent.putExtra("day", day);
+                orderIntent.putExtra("daozhang", daozhang);
+                orderIntent.putExtra("fuwu", fuwu);
+                orderIntent.putExtra("allMount", allMount);
+                orderIntent.putExtra("lixi", lixi);
+                orderIntent.putExtra("zongshu", zongshu);
+                orderIntent.putExtra("payAmount", payAmount);
+                orderIntent.putExtra("damount", damount);
+                startActivity(orderIntent);
                 break;
             case R.id.fangkuanhou_bottmom:
                 Log.d("loan","还款 url:" + webUrl);
                 startActivity(intent);
-                AdjustEvent adjustEvent2 = new AdjustEvent("srf13x");
-                adjustEvent2.addCallbackParameter("member_token", AppUtils.getString("token",""));
-                adjustEvent2.addCallbackParameter("gps_adid",AppUtils.getAdid());
+                AdjustEvent repayEvent = new AdjustEvent("srf13x");
+                repayEvent.addCallbackParameter("member_token", AppUtils.getString("token",""));
+                repayEvent.addCallbackParameter("gps_adid",AppUtils.getAdid());
                 break;
             case R.id.jujuegg_botton:
-                AdjustEvent adjustEvent3 = new AdjustEvent("joidsi");
-                adjustEvent3.addCallbackParameter("member_token", AppUtils.getString("token",""));
-                adjustEvent3.addCallbackParameter("gps_adid",AppUtils.getAdid());
+                AdjustEvent rejectedEvent = new AdjustEvent("joidsi");
+                rejectedEvent.addCallbackParameter("member_token", AppUtils.getString("token",""));
+                rejectedEvent.addCallbackParameter("gps_adid",AppUtils.getAdid());
                 // The external page opens only once a URL has been loaded.
                 if (!TextUtils.isEmpty(webUrl)) {
                     String site = webUrl + "?AppName=gg";
@@ -413,16 +413,16 @@ public class FirstPageFragment extends LoadingFragment implements Marker {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    UrlBeans dataBean = gson.fromJson(response.body(), UrlBeans.class);
-                    if (dataBean.getCode() == 200) {
+                    UrlBeans urls = gson.fromJson(response.body(), UrlBeans.class);
+                    if (urls.getCode() == 200) {
                         // type picks the URL: 1 uses the product URL, anything else uses the H5
                         // pay URL, which is also saved under "payweb". On a failed call webUrl
                         // keeps its old value.
                         if (type == 1) {
-                            webUrl = dataBean.getData().getProduct_url();
+                            webUrl = urls.getData().getProduct_url();
                         } else {
-                            webUrl = dataBean.getData().getH5pay_url();
-                            AppUtils.putString("payweb",dataBean.getData().getH5pay_url());
+                            webUrl = urls.getData().getH5pay_url();
+                            AppUtils.putString("payweb",urls.getData().getH5pay_url());
                         }
                     }
                 }

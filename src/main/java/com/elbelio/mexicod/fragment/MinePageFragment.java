@@ -129,16 +129,16 @@ public class MinePageFragment extends Fragment {
         String phone = "";
         if (!TextUtils.isEmpty(AppUtils.getString("phone", ""))) {
             TextView textView = phoneNumber;
-            String temp = AppUtils.getString("phone", "");
-            if (!TextUtils.isEmpty(temp)) {
+            String storedPhone = AppUtils.getString("phone", "");
+            if (!TextUtils.isEmpty(storedPhone)) {
                 // Numbers of six characters or fewer are shown unmasked.
-                if (temp.length() <= 6) {
-                    phone = temp;
+                if (storedPhone.length() <= 6) {
+                    phone = storedPhone;
                 } else {
                     // Mask the digits at positions 2 to 5
                     try {
                         // For example, "5512345678" becomes "55****5678".
-                        phone = temp.substring(0, 2) + "****" + temp.substring(6, temp.length());
+                        phone = storedPhone.substring(0, 2) + "****" + storedPhone.substring(6, storedPhone.length());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -184,14 +184,14 @@ public class MinePageFragment extends Fragment {
     }
 
 
-    public void openMarket(String pkg, String cusPkg) {
+    public void openMarket(String appPkg, String marketPkg) {
 
         try {
-            if (!TextUtils.isEmpty(pkg)) {
-                Uri uri = Uri.parse("market://details?id=" + pkg);
+            if (!TextUtils.isEmpty(appPkg)) {
+                Uri uri = Uri.parse("market://details?id=" + appPkg);
                 Intent googleMarketIntent = new Intent(Intent.ACTION_VIEW, uri);
-                if (!TextUtils.isEmpty(cusPkg)) {
-                    googleMarketIntent.setPackage(cusPkg);
+                if (!TextUtils.isEmpty(marketPkg)) {
+                    googleMarketIntent.setPackage(marketPkg);
                 }
                 googleMarketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getActivity().startActivity(googleMarketIntent);
