@@ -45,9 +45,9 @@ public class PhotoDialog extends Dialog {
         //触摸对话框以外的地方不取消对话框
         setCanceledOnTouchOutside(false);
 
-        takePhotoView = (TextView) findViewById(R.id.play_dialog);
-        chooseView = (TextView) findViewById(R.id.choose_dialog);
-        cancelView = (TextView) findViewById(R.id.cancel_dialog);
+        takePhotoView = findViewById(R.id.play_dialog);
+        chooseView = findViewById(R.id.choose_dialog);
+        cancelView = findViewById(R.id.cancel_dialog);
 
 
 

@@ -57,7 +57,7 @@ public class ApiClientHolder {
     public boolean isProxySet(Context context) {
 
         try {
-            boolean isIceCreamOrLater = (Build.VERSION.SDK_INT >= 14);
+            boolean isIceCreamOrLater = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH);
 
             String proxyAddress;
             int proxyPort;

@@ -3,6 +3,7 @@ package app.payment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.IntentFilter;
+import android.provider.Telephony;
 
 import com.razorpay.AnalyticsEvent;
 
@@ -40,7 +41,7 @@ public final class SmsPermissionManager {
 
         receiver = new SmsBroadcastReceiver(this);
 
-        intentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
+        intentFilter.addAction(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
 
         context.registerReceiver(receiver, intentFilter);
     }

@@ -34,10 +34,10 @@ public final class VersionSaveListener implements ResponseListener {
             // both branches write the same content
             OutputStream out;
             if (i2 != '<') {
-                out = context.openFileOutput(fileName, 0);
+                out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
                 out.write(body.getBytes());
             } else {
-                out = context.openFileOutput(fileName, 0);
+                out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
                 out.write(body.getBytes());
             }
             out.close();

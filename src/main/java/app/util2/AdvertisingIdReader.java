@@ -2,6 +2,7 @@ package app.util2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Parcel;
 
 import java.util.concurrent.TimeUnit;
@@ -34,7 +35,7 @@ public class AdvertisingIdReader implements Runnable {
                     Parcel reply = Parcel.obtain();
                     try {
                         data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-                        proxy.asBinder().transact(1, data, reply, 0);
+                        proxy.asBinder().transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                         reply.readException();
                         adid = reply.readString();
                     } finally {

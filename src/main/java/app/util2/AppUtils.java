@@ -46,7 +46,7 @@ public class AppUtils {
     public static void initialize(Context appContext){
         AppUtils.appContext = appContext;
         if (prefs == null) {
-            prefs = appContext.getSharedPreferences("zhushou", 0);
+            prefs = appContext.getSharedPreferences("zhushou", Context.MODE_PRIVATE);
         }
 
     }
@@ -207,9 +207,9 @@ public class AppUtils {
      * The handler's result must not be null.
      */
     public static Scheduler applyInitScheduler(Function<? super Callable<Scheduler>, ? extends Scheduler> handler, Callable<Scheduler> callable){
-        Object result = applyUnchecked(handler, callable);
+        Scheduler result = applyUnchecked(handler, callable);
         ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null");
-        return (Scheduler) result;
+        return result;
     }
     /**
      * Any exception from apply goes through ExceptionHelper.wrapOrThrow, so callers only ever see
@@ -225,9 +225,9 @@ public class AppUtils {
 
     public static Scheduler callSchedulerInit(Callable<Scheduler> callable){
         try {
-            Object result= callable.call();
+            Scheduler result= callable.call();
             ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null");
-            return (Scheduler) result;
+            return result;
         } catch (Throwable ex) {
             throw ExceptionHelper.wrapOrThrow(ex);
         }

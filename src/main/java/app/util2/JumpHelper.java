@@ -24,7 +24,7 @@ public class JumpHelper {
             return;
         if (Patterns.WEB_URL.matcher(url).matches()) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(url);
             // This flag is needed when context is not an Activity, because a non-Activity context
             // cannot start an activity without a new task.

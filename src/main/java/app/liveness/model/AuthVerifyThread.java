@@ -34,7 +34,7 @@ public final class AuthVerifyThread extends Thread {
         if (TextUtils.isEmpty(authResult)) {
             authResult = LivenessJNI.O0OO0oOo(EmailHelper.getKey(), GuardianLivenessDetectionSDK.b().name());
         }
-        baseEntity = (ResultEntity) JsonUtils.fromJson(authResult, ResultEntity.class);
+        baseEntity = JsonUtils.fromJson(authResult, ResultEntity.class);
         // 授权成功时应用返回的参数版本、上报开关和测试账号标记。
         if (baseEntity.success) {
             try {

@@ -81,8 +81,7 @@ public class FrameSnapshot {
         if (!bitmap.isRecycled()) {
             bitmap.recycle();
         }
-        // Flag 2 is Base64.NO_WRAP, so the string contains no line breaks.
-        return Base64.encodeToString(bytes, 2);
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     // 将 sdk 返回的 JSON 结果解析到当前帧的字段。

@@ -47,7 +47,7 @@ public class BillListAdapter extends BaseQuickAdapter<Mexico_Bill_Bean.DataBean,
             // Status 2 and 5 are red, 6 gray, any other value green; the pay button is hidden only
             // for 2 and 6.
             if (item.getStatus() == 2) {
-                TextView text = (TextView) helper.getView(R.id.status);
+                TextView text = helper.getView(R.id.status);
                 text.setBackgroundResource(R.drawable.bill_status_red);
                 // Alpha 38 of 255, about 15%, fades the background behind the status text.
                 text.getBackground().setAlpha(38);
@@ -55,21 +55,21 @@ public class BillListAdapter extends BaseQuickAdapter<Mexico_Bill_Bean.DataBean,
                 text.setTextColor(Color.parseColor("#FF0F06"));
                 helper.getView(R.id.pay_money_button).setVisibility(View.GONE);
             } else if (item.getStatus() == 6) {
-                TextView text = (TextView) helper.getView(R.id.status);
+                TextView text = helper.getView(R.id.status);
                 text.setBackgroundResource(R.drawable.bill_status_gray);
                 text.getBackground().setAlpha(38);
                 text.setText(context.getString(R.string.completed_loan));
                 text.setTextColor(Color.parseColor("#A2A5AC"));
                 helper.getView(R.id.pay_money_button).setVisibility(View.GONE);
             } else if (item.getStatus() == 5) {
-                TextView text = (TextView) helper.getView(R.id.status);
+                TextView text = helper.getView(R.id.status);
                 text.setBackgroundResource(R.drawable.bill_status_red);
                 text.getBackground().setAlpha(38);
                 text.setText(context.getString(R.string.overdue));
                 text.setTextColor(Color.parseColor("#FF0F06"));
                 helper.getView(R.id.pay_money_button).setVisibility(View.VISIBLE);
             } else {
-                TextView text = (TextView) helper.getView(R.id.status);
+                TextView text = helper.getView(R.id.status);
                 text.setBackgroundResource(R.drawable.bill_status_green);
                 text.getBackground().setAlpha(38);
                 text.setText(context.getString(R.string.bill));

@@ -1,7 +1,5 @@
 package app.mexico.adapter;
 
-import android.widget.TextView;
-
 import com.india.products.R;
 import com.elbelio.mexicod.bean.TextBean;
 
@@ -26,7 +24,7 @@ public class DateChoiceAdapter extends BaseQuickAdapter<TextBean, BaseViewHolder
     @Override
     public void convert(BaseViewHolder helper, TextBean item) {
         helper.setText(R.id.money_edit1, item.getText() + " months");
-        ((TextView) helper.getView(R.id.money_edit1)).setSelected(item.isChoose());
+        helper.getView(R.id.money_edit1).setSelected(item.isChoose());
         helper.addOnClickListener(R.id.money_edit1);
     }
 

@@ -1,7 +1,5 @@
 package app.mexico.adapter;
 
-import android.widget.TextView;
-
 import com.india.products.R;
 import com.elbelio.mexicod.bean.TextBean;
 
@@ -31,7 +29,7 @@ public class MoneyChoiceAdapter extends BaseQuickAdapter<TextBean, BaseViewHolde
         helper.setText(R.id.money_edit, item.getText() + "");
 
 
-        ((TextView) helper.getView(R.id.money_edit)).setSelected(item.isChoose());
+        helper.getView(R.id.money_edit).setSelected(item.isChoose());
         helper.addOnClickListener(R.id.money_edit);
     }
 

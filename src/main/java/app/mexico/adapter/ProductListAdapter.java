@@ -33,7 +33,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductBean.DataBean, B
         helper.setText(R.id.tv_home_name, item.getName());
         helper.setText(R.id.mx_tv_money, context.getString(R.string.money) + " " + item.getAmount());
         helper.setText(R.id.tv_tate, context.getString(R.string.Monthly_interest_rate) + " " + item.getInterestrate() + "%");
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_home);
+        ImageView imageView = helper.getView(R.id.iv_home);
         RequestBuilder request = Glide.with(context).load(item.getLogo());
         // 加载失败时显示的占位图
         request.error(R.mipmap.logo);

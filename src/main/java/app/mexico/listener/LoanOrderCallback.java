@@ -1,6 +1,5 @@
 package app.mexico.listener;
 
-import android.content.Context;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -59,7 +58,7 @@ public class LoanOrderCallback implements Callback<String> {
                     }
                     break;
                 case 401:
-                    MyApplication.getInstance().toLogin((Context) activity);
+                    MyApplication.getInstance().toLogin(activity);
                     break;
             }
         }

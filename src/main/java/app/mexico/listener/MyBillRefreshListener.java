@@ -1,6 +1,5 @@
 package app.mexico.listener;
 
-import android.content.Context;
 import android.os.Handler;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,7 +30,7 @@ public class MyBillRefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 if (AppUtils.isLoggedIn()) {
                     activity.reloadBills();
                 } else {
-                    MyApplication.getInstance().toLogin((Context) activity);
+                    MyApplication.getInstance().toLogin(activity);
                 }
             }
         }, 1000);

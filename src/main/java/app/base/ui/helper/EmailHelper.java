@@ -20,7 +20,7 @@ public class EmailHelper {
         }
         float targetDensity = appMetrics.widthPixels / 360f;
         float targetScaledDensity = targetDensity * (scaledDensity / density);
-        int targetDensityDpi = (int) (160 * targetDensity);
+        int targetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
         for (DisplayMetrics metrics : new DisplayMetrics[]{appMetrics, activity.getResources().getDisplayMetrics()}) {
             metrics.density = targetDensity;
             metrics.scaledDensity = targetScaledDensity;

@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity {
             loadingDialog.show();
         }
         ApiClientHolder.instance.getApiService().getMemberInfo(AppUtils.getString("token", ""),
-                MyApplication.getInstance().channel).enqueue(new Callback<String>() {
+                MyApplication.channel).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (!isFinishing()) {
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity {
                             loginByToken(true);
                             break;
                         case 400:
-                            Toast.makeText(LoginActivity.this, bean.getMsg(), 1).show();
+                            Toast.makeText(LoginActivity.this, bean.getMsg(), Toast.LENGTH_LONG).show();
                             break;
                     }
                 }

@@ -117,7 +117,7 @@ public class Mexico_Server_Activity extends BaseActivity {
                         }
                         mTextViewEmail.setText(phonesBean.getData().getE_mail());
                     } else if (phonesBean.getCode() == 401) {
-                        MyApplication.getInstance().toLogin((Context) Mexico_Server_Activity.this);
+                        MyApplication.getInstance().toLogin(Mexico_Server_Activity.this);
                     }
                 }
                 // Runs on every onResponse path, including HTTP errors and non-200 codes, so the

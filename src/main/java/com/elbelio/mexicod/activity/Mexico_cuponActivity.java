@@ -92,7 +92,7 @@ public class Mexico_cuponActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Idle and unable to scroll further down: load the next page
-                if (newState == 0 && !ViewCompat.canScrollVertically(recyclerView, 1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView, 1)) {
                     // noMoreData turns true after any page with fewer than pageSize entries.
                     // reload sets it back to false.
                     if (!noMoreData) {

@@ -1,6 +1,5 @@
 package com.elbelio.mexicod.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -63,7 +62,7 @@ public class SettingActivity extends BaseActivity {
                 AppUtils.putString("token", "");
                 AppUtils.putString("phone", "");
                 startActivity(new Intent(this, LoginActivity.class));
-                MyApplication.getInstance().finishAllActivities((Context) this);
+                MyApplication.getInstance().finishAllActivities(this);
                 break;
         }
     }
