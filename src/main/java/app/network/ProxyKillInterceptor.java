@@ -3,7 +3,6 @@ package app.network;
 import com.elbelio.mexicod.MyApplication;
 
 import okhttp3.Interceptor;
-import okhttp3.Request;
 import okhttp3.Response;
 
 import java.io.IOException;
@@ -25,13 +24,9 @@ public class ProxyKillInterceptor implements Interceptor {
             MyApplication.instance.finishAllActivities(MyApplication.instance);
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(1);
-            Request request=  chain.request();
-            Interceptor.Chain realChain = chain;
-            return realChain.proceed(request);
+            return chain.proceed(chain.request());
         }else {
-            Request request=  chain.request();
-            Interceptor.Chain realChain = chain;
-            return realChain.proceed(request);
+            return chain.proceed(chain.request());
         }
     }
 }

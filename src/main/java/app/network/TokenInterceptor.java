@@ -20,16 +20,13 @@ public class TokenInterceptor implements Interceptor {
         // An empty stored token leaves the request untouched. This includes the "" default used
         // when no token was ever saved.
         if(token.isEmpty()){
-            Request request=  chain.request();
-            Interceptor.Chain realChain = chain;
-            return realChain.proceed(request);
+            return chain.proceed(chain.request());
         }else {
             // The request is rebuilt from newBuilder() with the stored value added under the name "token".
             Request.Builder builder = chain.request().newBuilder();
             builder.addHeader("token",token);
             Request request=builder.build();
-            Interceptor.Chain realChain = chain;
-            return realChain.proceed(request);
+            return chain.proceed(request);
         }
     }
 }

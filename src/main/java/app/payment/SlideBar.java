@@ -89,11 +89,10 @@ public final class SlideBar implements Animation.AnimationListener {
         final Animation animation = new WidthAnimation(bar, newWidthPx);
         animation.setDuration(200);
         bar.startAnimation(animation);
-        final SlideBar self = this;
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                animateOut(self);
+                animateOut(SlideBar.this);
             }
             @Override
             public void onAnimationRepeat(Animation animation) {}

@@ -25,7 +25,6 @@ public final class WebConsoleClient extends WebChromeClient {
             props.put("line_number", String.valueOf(cm.lineNumber()));
 
             Analytics.logEvent(AnalyticsEvent.WEB_VIEW_JS_ERROR, props);
-            cm.message();
         }
 
         return false;

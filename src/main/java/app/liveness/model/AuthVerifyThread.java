@@ -24,7 +24,6 @@ public final class AuthVerifyThread extends Thread {
     /* Reads the cached authorization result and reports it to the detector. */
     @Override
     public void run() {
-        Detector.f_2 listener;
         BaseEntity baseEntity;
         super.run();
         // 第一次读取的授权结果为空时再读取一次。
@@ -47,14 +46,10 @@ public final class AuthVerifyThread extends Thread {
                 // Assigned before the listener runs, so recordAuthResult writes this
                 // param_version.
                 Detector.p = paramVersion;
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("current model version:");
-                stringBuilder.append(Detector.p);
-                EmailHelper.log(stringBuilder.toString());
+                EmailHelper.log("current model version:" + Detector.p);
             } catch (JSONException ignored) {
             }
         }
-        listener = this.listener;
         if (listener != null) {
             boolean success = baseEntity.success;
             String code = baseEntity.code;

@@ -180,8 +180,7 @@ public class DetectionEventLogger extends GuardianEvents {
                             } else {
                                 prepareJson.put(key.toString(), array);
                             }
-                        } catch (JSONException e) {
-                            e.getMessage();
+                        } catch (JSONException ignored) {
                         }
                     }
                 }

@@ -94,8 +94,7 @@ public class FrameSnapshot {
             if (!result.getString("faceInfo").equals("")) {
                 this.faceInfo = EmailHelper.parseFaceInfo(new JSONObject(result.getString("faceInfo")));
             }
-        } catch (JSONException e) {
-            e.toString();
+        } catch (JSONException ignored) {
         }
     }
 }

@@ -21,11 +21,11 @@ public class FeedbackImageLoader implements Runnable{
     @Override
     public void run() {
         Mexico_FeedBackActivity activity = feedbackTask.activity;
-        RequestBuilder request = Glide.with(activity).load(feedbackTask.activity.compressedPhoto);
+        RequestBuilder request = Glide.with(activity).load(activity.compressedPhoto);
         // 加载失败时显示的占位图
         request.error(R.mipmap.yhl_icon_add_pic);
-        request.into(feedbackTask.activity.image);
-        feedbackTask.activity.loadingDialog.dismiss();
-        feedbackTask.activity.updateSubmitState();
+        request.into(activity.image);
+        activity.loadingDialog.dismiss();
+        activity.updateSubmitState();
     }
 }

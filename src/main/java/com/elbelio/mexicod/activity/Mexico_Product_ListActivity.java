@@ -94,7 +94,6 @@ public class Mexico_Product_ListActivity extends BaseActivity implements BaseQui
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        view.getId();
     }
 
     @Override

@@ -328,7 +328,6 @@ public class FirstPageFragment extends LoadingFragment implements Marker {
         // all null until bound.
         unbinder = ButterKnife.bind(this, rootView);
         visible = true;
-        getActivity();
         // A fresh list each time the view is created, so products from an earlier view are not
         // kept.
         productList = new ArrayList<>();
@@ -488,7 +487,6 @@ public class FirstPageFragment extends LoadingFragment implements Marker {
             loadingDialog.show();
         ApiService service = ApiClientHolder.instance.getApiService();
         String token = AppUtils.getString("token", "");
-        MyApplication.getInstance();
         service.getMemberInfo(token, MyApplication.channel).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
