@@ -11,7 +11,6 @@ import com.india.products.R;
 
 import app.mexico.listener.WelcomeLoadingTask;
 import app.util2.AppUtils;
-import app.mexico.util.AppUtils2;
 
 /**
  * Splash screen. It starts WelcomeLoadingTask on a separate thread and runs a four-second
@@ -29,7 +28,7 @@ public class Mexico_WelcomeLoading extends BaseActivity {
         ButterKnife.bind(this);
         setTranslucentStatusBar();
         new Thread(new WelcomeLoadingTask(this)).start();
-        tv_version.setText("v"+ AppUtils2.getVersionName(Mexico_WelcomeLoading.this));
+        tv_version.setText("v"+ AppUtils.getVersionName(Mexico_WelcomeLoading.this));
         // 4000 ms total with a tick every 1000 ms. Integer division truncates, so 3999 ms
         // remaining shows "3s".
         countDownTimer = new CountDownTimer(4000, 1000) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import app.text.StringUtils;
 import app.util2.AppUtils;
-import app.mexico.util.AppUtils2;
 
 import butterknife.ButterKnife;
 
@@ -36,7 +35,7 @@ public class SettingActivity extends BaseActivity {
         title.setText(getString(R.string.setting));
         MyApplication.getInstance().addActivity(this);
         // For example, version name 1.2.0 is shown as "v1.2.0".
-        version.setText(StringUtils.newBuilder("v").append(AppUtils2.getVersionName(this)).toString());
+        version.setText(StringUtils.newBuilder("v").append(AppUtils.getVersionName(this)).toString());
     }
 
     @Override
