@@ -71,8 +71,6 @@ public class Mexico_MyBillActivity extends BaseActivity implements BaseQuickAdap
     public boolean loadedAll;
 
     public Mexico_MyBillActivity() {
-        new ArrayList<>();
-        new ArrayList<>();
         page = 1;
         pageSize = 10;
         loadedAll = false;
