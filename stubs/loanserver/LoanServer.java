@@ -131,28 +131,28 @@ public class LoanServer implements HttpHandler {
         }
     }
 
-    synchronized Object route(String r, Map<String, String> f, String header) {
-        if (!ROUTES.contains(r)) return null;
-        if (r.equals("login/login")) return login(f.get("telephone"), f.get("code"));
+    synchronized Object route(String path, Map<String, String> form, String headerToken) {
+        if (!ROUTES.contains(path)) return null;
+        if (path.equals("login/login")) return login(form.get("telephone"), form.get("code"));
         // the token travels as a form field and as a header
-        String token = f.get("token");
-        Member m = byToken.get(token == null || token.isEmpty() ? header : token);
+        String token = form.get("token");
+        Member m = byToken.get(token == null || token.isEmpty() ? headerToken : token);
         if (m == null) return result(401, "Inicie sesión", null);
-        switch (r) {
+        switch (path) {
             case "user/memberInfo":
                 return ok(m.info);
             case "loan/amount":
                 return ok(map("amount", data.amounts, "days", data.days));
             case "loan/trial":
-                return ok(trial(Double.parseDouble(f.get("amount")), Integer.parseInt(f.get("days"))));
+                return ok(trial(Double.parseDouble(form.get("amount")), Integer.parseInt(form.get("days"))));
             case "loan/placeOrder":
-                return f.containsKey("amount") ? placeOrder(m, f) : ok(map("orderno", newOrder(m).orderno));
+                return form.containsKey("amount") ? placeOrder(m, form) : ok(map("orderno", newOrder(m).orderno));
             case "loan/loan":
                 Order current = current(m);
                 if (current != null) current.current_time = now();
                 return ok(current);
             case "loan/qxOrder":
-                return cancel(m, f.get("orderno"));
+                return cancel(m, form.get("orderno"));
             case "loan/loanList":
                 List<Order> bills = new ArrayList<>(m.orders);
                 Collections.reverse(bills);
@@ -172,10 +172,10 @@ public class LoanServer implements HttpHandler {
             case "User/h5_url":
                 return ok(map("product_url", data.product_url, "h5pay_url", data.h5pay_url));
             default: // User/feedback
-                if (f.get("content") == null || f.get("content").trim().isEmpty())
+                if (form.get("content") == null || form.get("content").trim().isEmpty())
                     return result(400, "Escriba su comentario", null);
-                f.put("telephone", m.telephone);
-                feedback.add(f);
+                form.put("telephone", m.telephone);
+                feedback.add(form);
                 return ok(null);
         }
     }
@@ -206,16 +206,16 @@ public class LoanServer implements HttpHandler {
     }
 
     /** Records the chosen amount, term and fees on the order (a new one if the number is unknown); payment is due from now. */
-    Object placeOrder(Member m, Map<String, String> f) {
-        Order o = find(m, f.get("orderno"));
+    Object placeOrder(Member m, Map<String, String> form) {
+        Order o = find(m, form.get("orderno"));
         if (o == null) o = newOrder(m);
-        double amount = Double.parseDouble(f.get("amount"));
+        double amount = Double.parseDouble(form.get("amount"));
         o.amount = fmt(amount);
-        o.days = Integer.parseInt(f.get("days"));
-        o.damount = f.get("damount");
-        o.pay_amount = f.get("pay_amount");
-        o.vat = f.get("vat");
-        o.interest = f.get("interest");
+        o.days = Integer.parseInt(form.get("days"));
+        o.damount = form.get("damount");
+        o.pay_amount = form.get("pay_amount");
+        o.vat = form.get("vat");
+        o.interest = form.get("interest");
         o.service_fee = fmt(amount * data.service_rate);
         o.interestrate = String.valueOf(data.interest_rate);
         o.status = 1;
